@@ -1,0 +1,33 @@
+package com.massivecraft.factions.managers;
+
+import com.massivecraft.factions.entity.Faction;
+
+import java.util.HashMap;
+
+import org.bukkit.Chunk;
+
+public class BoardsManager {
+
+	public static HashMap<Chunk, Faction> temp;
+
+	static {
+		if (temp == null)
+			temp = new HashMap<Chunk, Faction>();
+	}
+
+	public static BoardsManager get() {
+		return new BoardsManager();
+	}
+
+	public static Faction addChunk(Chunk c, Faction fac) {
+		return temp.put(c, fac);
+	}
+
+	public static Boolean isProtectedChunk(Chunk c) {
+		return temp.containsKey(c);
+	}
+
+	public static Faction getFactionAt(Chunk c) {
+		return temp.get(c);
+	}
+}

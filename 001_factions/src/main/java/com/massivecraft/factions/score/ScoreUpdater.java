@@ -1,0 +1,89 @@
+package com.massivecraft.factions.score;
+
+import com.massivecraft.factions.Factions;
+import com.massivecraft.factions.entity.MPlayer;
+
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class ScoreUpdater extends BukkitRunnable{
+
+	@Override
+	public void run() {
+		new BukkitRunnable(){
+			@Override
+			public void run() {
+				Iterator<Player> iter = Score.boards.keySet().iterator();
+				try{ 
+					while(iter.hasNext()){
+						Player p = iter.next();
+						updateScoreBoard(p);
+					}
+				}catch(ConcurrentModificationException e){
+					return;
+				}  
+			}
+		}.runTask(Factions.get());
+	}
+
+	public static void setName(Player p, String s){
+		new Utils(p);
+		ScoreBoardAPI sb = Score.boards.get(p);
+		if (sb == null)
+			return;
+		sb.setDisplayName(s);
+	}
+
+	public static void updateScoreBoard(final Player p) {
+		final Utils INFO = new Utils(p);
+		ScoreBoardAPI sb = Score.boards.get(p);
+		if (sb == null)
+			return;
+		sb.setDisplayName(Score.getLocationName(p));	
+		sb.update(ChatColor.GREEN + INFO.getPlayerCash(), 2);
+		sb.update(ChatColor.GREEN + INFO.getPlayerCoins(), 3);
+		if (INFO.hasFaction()) {
+			// the board was built without faction lines, rebuild it
+			if (Score.fac.containsKey(p) && !Score.fac.get(p)) {
+				new BukkitRunnable() {
+					@Override
+					public void run() {
+						Score.createScoreBoard(p);
+						updateScoreBoard(p);
+					}
+				}.runTask(Factions.get());
+				return;
+			}
+			MPlayer mp = MPlayer.get(p);
+			if (mp.getFaction().getId().equalsIgnoreCase("none") || mp.getFaction().getId().equalsIgnoreCase("safezone") || mp.getFaction().getId().equalsIgnoreCase("warzone"))
+				return;
+			sb.update(INFO.getPlayerFactionLands()+"", 5);
+			sb.update(INFO.getPlayerFactionPower(), 6);
+			sb.update(INFO.getPlayerFactionPlayersOnlines(), 7);
+			sb.update("§8#" + INFO.getRank() + " " +INFO.getAttackSimbol() + "§e" + INFO.getPlayerFactionName(), 8);
+			sb.update(INFO.getPlayerPower(), 10);
+			sb.update(ChatColor.GREEN + INFO.getPlayerKDR().replaceAll(",", "."), 11);
+		} else {
+			if (Score.fac.containsKey(p) && Score.fac.get(p)) {
+				new BukkitRunnable() {
+					@Override
+					public void run() {
+						Score.createScoreBoard(p);
+						updateScoreBoard(p);
+					}
+				}.runTask(Factions.get());
+			}
+			sb.getScoreboard().getTeam("45").setPrefix("");
+			sb.getScoreboard().getTeam("45").setSuffix("");
+			sb.getScoreboard().getTeam("46").setPrefix("");
+			sb.getScoreboard().getTeam("46").setSuffix("");
+			
+			sb.update(INFO.getPlayerPower(), 7);
+			sb.update(ChatColor.GREEN + INFO.getPlayerKDR().replaceAll(",", "."), 8);
+		}
+	}
+}
