@@ -1,0 +1,33 @@
+// Stand-in for org.bukkit.event.entity.EntityExplodeEvent (Bukkit 1.8.8 API): an entity explodes; the listed blocks are destroyed.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class EntityExplodeEvent extends Event implements Cancellable {
+	private final Entity entity;
+	private final Location location;
+	private final List<Block> blocks;
+	private boolean cancel;
+
+	public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
+		entity = what;
+		this.location = location;
+		this.blocks = blocks;
+	}
+
+	public Entity getEntity() { return entity; }
+
+	public List<Block> blockList() { return blocks; }
+
+	public Location getLocation() { return location; }
+
+	public boolean isCancelled() { return cancel; }
+
+	public void setCancelled(boolean cancel) { this.cancel = cancel; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for org.bukkit.event.player.PlayerJoinEvent (Bukkit 1.8.8 API): a player joins; the join message goes to everyone.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+	private final String joinMessage;
+
+	public PlayerJoinEvent(Player playerJoined, String joinMessage) {
+		super(playerJoined);
+		this.joinMessage = joinMessage;
+	}
+
+	public String getJoinMessage() { return joinMessage; }
+}
