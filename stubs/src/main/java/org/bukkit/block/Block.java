@@ -1,6 +1,7 @@
 // Stand-in for org.bukkit.block.Block (Bukkit 1.8.8 API): a block of a world keeping its type, data, spawner type and container inventory.
 package org.bukkit.block;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
@@ -28,6 +29,8 @@ public class Block {
 	public int getY() { return y; }
 
 	public int getZ() { return z; }
+
+	public Location getLocation() { return new Location(world, x, y, z); }
 
 	public Block getRelative(BlockFace face) { return world.getBlockAt(x + face.getModX(), y + face.getModY(), z + face.getModZ()); }
 

@@ -62,6 +62,8 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		return true;
 	}
 
+	public boolean getAllowFlight() { return allowFlight; }
+
 	public void setAllowFlight(boolean flight) {
 		allowFlight = flight;
 		flying &= flight;
