@@ -40,10 +40,9 @@ public class CmdFactionsUnclaim extends FactionsCommand {
 				
 				if(f == msenderFaction){
 					if(f.isUnderAttack()) {
-						msg("§cVocê não pode desfazer a sua facção enquanto ela estiver sob-ataque.");
+						msg("§cVocê não pode abandonar um terreno em ataque.");
 						return;
 					} else {
-						msg("§cVocê não pode abandonar um terreno em ataque.");
 						BoardColl.get().removeAt(PS.valueOf(me.getLocation()));
 						msg("§aTerra abandonada com sucesso!");
 						

@@ -7,6 +7,7 @@ import com.massivecraft.factions.entity.MPerm;
 import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.entity.MPlayerColl;
 import com.massivecraft.factions.managers.BoardsManager;
+import com.massivecraft.factions.score.Score;
 import com.massivecraft.massivecore.ps.PS;
 
 import java.util.EnumSet;
@@ -28,7 +29,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 
-// The land protection by MPerm, the chunk borders, the map, the flight in the faction's land and the join bookkeeping.
+// The land protection by MPerm, the chunk borders, the map, the flight in the faction's land and the join bookkeeping (last login, the scoreboard).
 public class EngineMain implements Listener
 {
 	private static final Set<Material> CONTAINERS = EnumSet.of(Material.CHEST, Material.TRAPPED_CHEST, Material.FURNACE, Material.BURNING_FURNACE, Material.HOPPER, Material.DISPENSER, Material.DROPPER);
@@ -136,5 +137,6 @@ public class EngineMain implements Listener
 	public void onJoin(PlayerJoinEvent e)
 	{
 		MPlayer.get(e.getPlayer()).setLastLogin(System.currentTimeMillis());
+		Score.createScoreBoard(e.getPlayer());
 	}
 }

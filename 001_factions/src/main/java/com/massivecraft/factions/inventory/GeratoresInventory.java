@@ -1,5 +1,6 @@
 package com.massivecraft.factions.inventory;
 
+import com.massivecraft.factions.cmd.CmdFactionsGeradores;
 import com.massivecraft.factions.entity.Faction;
 import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.util.Heads;
@@ -72,6 +73,7 @@ public class GeratoresInventory {
         }
         mp.getPlayer().updateInventory();
         mp.getPlayer().openInventory(inv);
+        CmdFactionsGeradores.seeing.put(mp, f);
         mp.getPlayer().updateInventory();
     }
 }

@@ -16,7 +16,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 
 public class BlockBreakListener implements Listener {
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent e) {
         if (e.getBlock().getType() == Material.MOB_SPAWNER) {
             CreatureSpawner cs = (CreatureSpawner) e.getBlock().getState();

@@ -66,7 +66,7 @@ public class EntityExplodeListener implements Listener {
         }
     }
 
-    static ColorData cd = new ColorData("Sua facÃ§Ã£o estÃ¡ sob ataque!", "Â§4", "Â§c");
+    static ColorData cd = new ColorData("Sua facção está sob ataque!", "§4", "§c");
 
     public static void refresh() {
         new BukkitRunnable() {

@@ -108,7 +108,7 @@ public class GlobalRankingRunnable extends BukkitRunnable {
 				break;
 			}
 
-			ranking.put(f, vezes);
+			ranking.put(f, id);
 
 			List<String> lore = new ArrayList<>();
 

@@ -36,7 +36,7 @@ public class GlobalCommand implements CommandExecutor {
 				Player p = (Player)sender;
 				
 				if(!ChatCommand.chat && !p.hasPermission("snockmc.chat.staff.bypass")) {
-					p.sendMessage("§cO envio de mensagens no chat estÃ¡ desativado.");
+					p.sendMessage("§cO envio de mensagens no chat está desativado.");
 					
 					return true;
 				}

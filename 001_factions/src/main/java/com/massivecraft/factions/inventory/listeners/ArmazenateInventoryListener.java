@@ -80,13 +80,14 @@ public class ArmazenateInventoryListener implements Listener {
                         }
 
                         HashMap<Long, HashMap<Integer, Object>> newHistory = f.getGerador().getHistorico();
+                        long time = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
                         for (Map.Entry<EntityType, Integer> entry : adicionou.entrySet()) {
                             HashMap<Integer, Object> toPut = new HashMap<>();
                             toPut.put(0, entry.getValue());
                             toPut.put(1, entry.getKey());
                             toPut.put(2, p.getName());
                             toPut.put(3, 1);
-                            newHistory.put(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1), toPut);
+                            newHistory.put(time++, toPut);
                         }
 
                         f.getGerador().setHistorico(newHistory);
@@ -117,6 +118,7 @@ public class ArmazenateInventoryListener implements Listener {
 
                         try {
                             // iterate over a copy, entries are removed from the map inside the loop
+                            long time2 = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
                             for (EntityType type : new ArrayList<>(spawners.keySet())) {
 
                                 int space = checkSpaceInventory(p);
@@ -144,7 +146,7 @@ public class ArmazenateInventoryListener implements Listener {
                                 toPut.put(1, type);
                                 toPut.put(2, p.getName());
                                 toPut.put(3, 0);
-                                newHistory2.put(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1), toPut);
+                                newHistory2.put(time2++, toPut);
 
                                 f.getGerador().setHistorico(newHistory2);
 
