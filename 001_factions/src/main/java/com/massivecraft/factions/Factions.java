@@ -1,10 +1,6 @@
 package com.massivecraft.factions;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonSerializer;
+import com.massivecraft.factions.achievements.Achievements;
 import com.massivecraft.factions.cmd.CmdFactions;
 import com.massivecraft.factions.engine.EngineMain;
 import com.massivecraft.factions.entity.BoardColl;
@@ -13,24 +9,32 @@ import com.massivecraft.factions.entity.MConf;
 import com.massivecraft.factions.entity.MPlayerColl;
 import com.massivecraft.factions.integration.worldguard.IntegrationWorldGuard;
 import com.massivecraft.factions.listeners.EntityExplodeListener;
+import com.massivecraft.factions.listeners.FlyListener;
+import com.massivecraft.factions.listeners.HopperLimitListener;
+import com.massivecraft.factions.listeners.PlaytimeListener;
 import com.massivecraft.factions.managers.CommandManager;
 import com.massivecraft.factions.managers.ListenerManager;
 import com.massivecraft.factions.managers.RunnableManager;
 import com.massivecraft.factions.managers.SqlManager;
 import com.massivecraft.factions.score.Score;
-import com.massivecraft.massivecore.ps.PS;
+import com.massivecraft.factions.util.ChunkBusterCommand;
+import com.massivecraft.factions.util.FactionsModifier;
+import com.massivecraft.factions.util.FlyFactionsCache;
+import com.massivecraft.factions.util.GodCreeperEggCommand;
+import com.massivecraft.factions.util.GodCreeperEggListener;
+import com.massivecraft.factions.util.NametagHandler;
 import com.mineshop.MineShop;
+
+import java.util.ArrayList;
 
 import org.black_ixx.playerpoints.PlayerPoints;
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.java.JavaPlugin;
 
 import de.dustplanet.util.SilkUtil;
 import net.milkbowl.vault.economy.Economy;
 
-public class Factions extends JavaPlugin
+public class Factions extends P
 {
 	private static Factions i;
 	public static Factions get() { return i; }
@@ -41,23 +45,6 @@ public class Factions extends JavaPlugin
 	public FactionColl factionColl;
 	public MPlayerColl mplayerColl;
 	public BoardColl boardColl;
-	public final Gson gson = new GsonBuilder().setPrettyPrinting()
-		.registerTypeAdapter(PS.class, (JsonSerializer<PS>) (ps, type, context) -> {
-			Location l = ps.asBukkitLocation();
-			JsonObject json = new JsonObject();
-			json.addProperty("world", ps.getWorld());
-			json.addProperty("x", l.getX());
-			json.addProperty("y", l.getY());
-			json.addProperty("z", l.getZ());
-			json.addProperty("yaw", l.getYaw());
-			json.addProperty("pitch", l.getPitch());
-			return json;
-		})
-		.registerTypeAdapter(PS.class, (JsonDeserializer<PS>) (e, type, context) -> {
-			JsonObject json = e.getAsJsonObject();
-			return PS.valueOf(new Location(Bukkit.getWorld(json.get("world").getAsString()), json.get("x").getAsDouble(), json.get("y").getAsDouble(), json.get("z").getAsDouble(), json.get("yaw").getAsFloat(), json.get("pitch").getAsFloat()));
-		})
-		.create();
 
 	// Outside plugins
 	public Economy econ;
@@ -96,6 +83,18 @@ public class Factions extends JavaPlugin
 		IntegrationWorldGuard.get().register();
 		new CmdFactions().register(this);
 		new EngineMain(this);
+
+		// Part 002
+		pm.registerEvents(new GodCreeperEggListener(), this);
+		pm.registerEvents(new HopperLimitListener(), this);
+		pm.registerEvents(new FlyListener(), this);
+		getServer().getMessenger().registerIncomingPluginChannel(this, "Playtime", new PlaytimeListener());
+		Achievements.load();
+		FlyFactionsCache.init(this);
+		new ChunkBusterCommand();
+		new GodCreeperEggCommand();
+		new NametagHandler();
+		new FactionsModifier();
 	}
 
 	@Override
@@ -110,6 +109,15 @@ public class Factions extends JavaPlugin
 		mplayerColl.save(force);
 		boardColl.save(force);
 	}
+
+	// The factions under FactionsUUID's names (getInstance() is this plugin)
+
+	public static Factions getInstance() { return i; }
+	public ArrayList<Faction> getAllFactions() { return new ArrayList<>(factionColl.getAll()); }
+	public Faction getWilderness() { return factionColl.getNone(); }
+	public Faction getSafeZone() { return factionColl.get("safezone"); }
+	public Faction getWarZone() { return factionColl.get("warzone"); }
+	public Faction getFactionById(String id) { return factionColl.get(id); }
 
 	public boolean isMcMMoHooked()
 	{

@@ -93,6 +93,11 @@ public class ConfigurationSection {
 		return v instanceof Number ? ((Number) v).intValue() : 0;
 	}
 
+	public int getInt(String path, int def) {
+		Object v = get(path, def);
+		return v instanceof Number ? ((Number) v).intValue() : def;
+	}
+
 	public long getLong(String path) {
 		Object v = get(path);
 		return v instanceof Number ? ((Number) v).longValue() : 0;
@@ -101,6 +106,11 @@ public class ConfigurationSection {
 	public double getDouble(String path) {
 		Object v = get(path);
 		return v instanceof Number ? ((Number) v).doubleValue() : 0;
+	}
+
+	public double getDouble(String path, double def) {
+		Object v = get(path, def);
+		return v instanceof Number ? ((Number) v).doubleValue() : def;
 	}
 
 	public boolean getBoolean(String path) {

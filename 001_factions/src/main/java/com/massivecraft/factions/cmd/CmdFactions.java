@@ -34,5 +34,18 @@ public class CmdFactions extends FactionsCommand
 		this.addChild(new CmdFactionsFly());
 		this.addChild(new CmdFactionsSeeChunk());
 		this.addChild(new CmdFactionsOverride());
+
+		// Part 002
+		this.addChild(new CmdAchievements());
+		this.addChild(new CmdAchinfo());
+		this.addChild(new CmdAchvalidate());
+		this.addChild(new CmdPoints());
+		this.addChild(new CmdBaltop());
+		this.addChild(new CmdTntBalance());
+		this.addChild(new CmdPaypal());
+		this.addChild(new CmdFly());
+		this.addChild(new CmdGetStick());
+		this.addChild(new CmdInsider());
+		this.addChild(new CmdInsiderList());
 	}
 }

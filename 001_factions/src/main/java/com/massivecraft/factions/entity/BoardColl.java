@@ -2,6 +2,8 @@ package com.massivecraft.factions.entity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.massivecraft.factions.Board;
+import com.massivecraft.factions.FLocation;
 import com.massivecraft.factions.Factions;
 import com.massivecraft.factions.Rel;
 import com.massivecraft.massivecore.ps.PS;
@@ -16,7 +18,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 
-public class BoardColl extends Coll
+public class BoardColl extends Board
 {
 	private static final String CHARS = "ABCDEFGHJKLMNOPQRSTUVWXYZ0123456789abcdeghjmnopqrsuvwxyz";
 
@@ -35,6 +37,9 @@ public class BoardColl extends Coll
 		Faction f = FactionColl.get().get(land.get(ps.getChunk(true)));
 		return f == null ? FactionColl.get().getNone() : f;
 	}
+
+	@Override
+	public Faction getFactionAt(FLocation fl) { return getFactionAt(PS.valueOf(fl.getWorld().getChunkAt(fl.getX(), fl.getZ()))); }
 
 	public void setFactionAt(PS ps, Faction f)
 	{

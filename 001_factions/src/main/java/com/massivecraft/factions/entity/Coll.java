@@ -17,7 +17,7 @@ public abstract class Coll
 	private final File file;
 	private boolean changed;
 
-	Coll(String name)
+	protected Coll(String name)
 	{
 		this.file = new File(Factions.get().getDataFolder(), name);
 	}
@@ -26,7 +26,7 @@ public abstract class Coll
 
 	abstract JsonElement write();
 
-	void changed()
+	protected void changed()
 	{
 		this.changed = true;
 	}

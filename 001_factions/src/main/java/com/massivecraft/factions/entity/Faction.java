@@ -1,6 +1,11 @@
 package com.massivecraft.factions.entity;
 
+import com.massivecraft.factions.FLocation;
 import com.massivecraft.factions.Rel;
+import com.massivecraft.factions.achievements.Achievements.Achievement;
+import com.massivecraft.factions.achievements.rewardtype.RewardType;
+import com.massivecraft.factions.struct.FactionPerms;
+import com.massivecraft.factions.struct.Relation;
 import com.massivecraft.factions.util.Banner;
 import com.massivecraft.factions.util.ItemBuilder;
 import com.massivecraft.massivecore.ps.PS;
@@ -17,13 +22,15 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import net.skycade.SkycadeCore.utility.CoreUtil;
+
 import org.bukkit.Chunk;
 import org.bukkit.DyeColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-public class Faction
+public class Faction implements com.massivecraft.factions.Faction
 {
 	transient String id;
 	private String name, tag;
@@ -34,6 +41,13 @@ public class Faction
 	// Ids of the players invited to join.
 	private Set<String> invitations = new LinkedHashSet<>();
 	private Map<MPerm, Set<Rel>> perms = new EnumMap<>(MPerm.class);
+	// Part 002's values (chest: its contents in base64)
+	private int tnt;
+	private String paypalEmail, chest;
+	private Map<PointsType, Double> points = new EnumMap<>(PointsType.class);
+	private Set<String> achievements = new LinkedHashSet<>();
+	private FactionPerms factionPerms = new FactionPerms();
+	private long foundedDate = System.currentTimeMillis();
 	private transient Gerador gerador;
 	private transient boolean underAttack;
 	private transient Set<Chunk> underAttackLands = new HashSet<>();
@@ -192,6 +206,58 @@ public class Faction
 	{
 		ItemStack item = new ItemBuilder(Material.BANNER).name("§e[" + tag + "] " + name).lore("§fMembros: §7" + getMPlayers().size() + "/" + MConf.get().factionMemberLimit, "§fPoder: §7" + getPowerRounded() + "/" + getPowerMaxRounded(), "§fTerras: §7" + getLandCount()).build();
 		return Banner.getAlphabet(item, tag, color, DyeColor.BLACK);
+	}
+
+	// Part 002: the faction under its FactionsUUID name
+
+	public Relation getRelationTo(com.massivecraft.factions.Faction f) { return Relation.of(getRelationTo((Faction) f)); }
+	public int getRelationCount(Relation relation) { return getRelated(Rel.valueOf(relation.name())).size(); }
+	public boolean isNormal() { return !FactionColl.SPECIAL.contains(id); }
+	public long getFoundedDate() { return foundedDate; }
+	public List<MPlayer> getFPlayers() { return getMPlayers(); }
+
+	public List<MPlayer> getFPlayersWhereOnline(boolean online)
+	{
+		return getMPlayers().stream().filter(mp -> mp.isOnline() == online).collect(Collectors.toList());
+	}
+
+	public Set<FLocation> getAllClaims()
+	{
+		return BoardColl.get().getChunks(this).stream().map(ps -> new FLocation(ps.getWorld(), ps.getChunkX(), ps.getChunkZ())).collect(Collectors.toSet());
+	}
+
+	public int getTnt() { return tnt; }
+
+	public void setPaypalEmail(String email)
+	{
+		paypalEmail = email;
+		changed();
+	}
+
+	public double getPoints(PointsType type) { return points.getOrDefault(type, 0D); }
+
+	// A change of achievement points goes to every reward type.
+	public void setPoints(double value, PointsType type)
+	{
+		points.put(type, value);
+		changed();
+		if (type == PointsType.ACHIEVEMENTS) for (RewardType r : RewardType.getRegistrations().values()) r.onAchievementPointsChange(this);
+	}
+
+	public boolean hasAchievement(Achievement a) { return achievements.contains(a.getId()); }
+
+	public void addAchievement(Achievement a)
+	{
+		if (achievements.add(a.getId())) changed();
+	}
+
+	public FactionPerms getFactionPerms() { return factionPerms; }
+	public String getBase64ChestContents() { return chest; }
+
+	public void setChestContents(ItemStack[] contents)
+	{
+		chest = CoreUtil.itemStackArrayToBase64(contents);
+		changed();
 	}
 
 	// Removes the faction: frees its members, its land and the wishes towards it.

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 public class FactionColl extends Coll
 {
-	private static final List<String> SPECIAL = Arrays.asList("none", "safezone", "warzone");
+	static final List<String> SPECIAL = Arrays.asList("none", "safezone", "warzone");
 
 	public static FactionColl get() { return Factions.get().factionColl; }
 

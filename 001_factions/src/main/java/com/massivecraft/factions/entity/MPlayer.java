@@ -1,6 +1,8 @@
 package com.massivecraft.factions.entity;
 
+import com.massivecraft.factions.FPlayer;
 import com.massivecraft.factions.Rel;
+import com.massivecraft.factions.cmd.CmdInsiderList;
 import com.massivecraft.factions.event.EventFactionsMembershipChange;
 import com.massivecraft.factions.event.EventFactionsMembershipChange.MembershipChangeReason;
 import com.massivecraft.factions.util.ItemBuilder;
@@ -18,7 +20,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-public class MPlayer
+public class MPlayer implements FPlayer
 {
 	public static MPlayer get(Object o) { return MPlayerColl.get().get(o); }
 
@@ -30,6 +32,7 @@ public class MPlayer
 	private boolean overriding, seeingChunk, mapAutoUpdating, flying;
 	private int killsEnemy, killsNeutral, killsCivilian, deathsEnemy, deathsNeutral, deathsCivilian;
 	private long lastLogin;
+	private boolean insider;
 
 	MPlayer() {}
 
@@ -107,6 +110,7 @@ public class MPlayer
 	// Flags
 
 	public boolean isOverriding() { return overriding; }
+	public boolean isAdminBypassing() { return overriding; }
 	public void setOverriding(boolean overriding) { this.overriding = overriding; changed(); }
 	public boolean isSeeingChunk() { return seeingChunk; }
 	public void setSeeingChunk(boolean seeingChunk) { this.seeingChunk = seeingChunk; changed(); }
@@ -114,6 +118,14 @@ public class MPlayer
 	public void setMapAutoUpdating(boolean mapAutoUpdating) { this.mapAutoUpdating = mapAutoUpdating; changed(); }
 	public boolean isFlying() { return flying; }
 	public void setFlying(boolean flying) { this.flying = flying; changed(); }
+	public boolean isInsider() { return insider; }
+
+	public void setInsider(boolean insider)
+	{
+		this.insider = insider;
+		changed();
+		CmdInsiderList.invalidate();
+	}
 
 	// Power and statistics
 

@@ -2,6 +2,7 @@ package com.massivecraft.factions.entity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.massivecraft.factions.FPlayers;
 import com.massivecraft.factions.Factions;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class MPlayerColl extends Coll
+public class MPlayerColl extends FPlayers
 {
 	public static MPlayerColl get() { return Factions.get().mplayerColl; }
 
@@ -52,6 +53,12 @@ public class MPlayerColl extends Coll
 	}
 
 	Collection<MPlayer> getAll() { return players.values(); }
+
+	@Override
+	public MPlayer getByPlayer(Player player) { return get(player); }
+
+	@Override
+	public Collection<MPlayer> getAllFPlayers() { return getAll(); }
 
 	public List<MPlayer> getAllOnline()
 	{

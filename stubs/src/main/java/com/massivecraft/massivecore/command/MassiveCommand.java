@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class MassiveCommand {
-	private final List<String> aliases = new ArrayList<>();
+	protected final List<String> aliases = new ArrayList<>();
 	private final List<Parameter> parameters = new ArrayList<>();
 	private final List<Requirement> requirements = new ArrayList<>();
 	private final List<MassiveCommand> children = new ArrayList<>();
