@@ -91,6 +91,7 @@ public class Factions extends P
 		getServer().getMessenger().registerIncomingPluginChannel(this, "Playtime", new PlaytimeListener());
 		Achievements.load();
 		FlyFactionsCache.init(this);
+		FlyFactionsCache.update();
 		new ChunkBusterCommand();
 		new GodCreeperEggCommand();
 		new NametagHandler();

@@ -2,25 +2,29 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	DROPPED_ITEM("Item", false), WITHER_SKULL("WitherSkull", false), PRIMED_TNT("PrimedTnt", false), ARMOR_STAND("ArmorStand"),
-	CREEPER("Creeper"), SKELETON("Skeleton"), SPIDER("Spider"), GIANT("Giant"), ZOMBIE("Zombie"), SLIME("Slime"), GHAST("Ghast"),
-	PIG_ZOMBIE("PigZombie"), ENDERMAN("Enderman"), CAVE_SPIDER("CaveSpider"), SILVERFISH("Silverfish"), BLAZE("Blaze"),
-	MAGMA_CUBE("LavaSlime"), ENDER_DRAGON("EnderDragon"), WITHER("WitherBoss"), BAT("Bat"), WITCH("Witch"),
-	ENDERMITE("Endermite"), GUARDIAN("Guardian"), PIG("Pig"), SHEEP("Sheep"), COW("Cow"), CHICKEN("Chicken"), SQUID("Squid"),
-	WOLF("Wolf"), MUSHROOM_COW("MushroomCow"), SNOWMAN("SnowMan"), OCELOT("Ozelot"), IRON_GOLEM("VillagerGolem"),
-	HORSE("EntityHorse"), RABBIT("Rabbit"), VILLAGER("Villager"), PLAYER(null);
+	DROPPED_ITEM("Item", 1, false), WITHER_SKULL("WitherSkull", 19, false), PRIMED_TNT("PrimedTnt", 20, false), ARMOR_STAND("ArmorStand", 30),
+	CREEPER("Creeper", 50), SKELETON("Skeleton", 51), SPIDER("Spider", 52), GIANT("Giant", 53), ZOMBIE("Zombie", 54), SLIME("Slime", 55), GHAST("Ghast", 56),
+	PIG_ZOMBIE("PigZombie", 57), ENDERMAN("Enderman", 58), CAVE_SPIDER("CaveSpider", 59), SILVERFISH("Silverfish", 60), BLAZE("Blaze", 61),
+	MAGMA_CUBE("LavaSlime", 62), ENDER_DRAGON("EnderDragon", 63), WITHER("WitherBoss", 64), BAT("Bat", 65), WITCH("Witch", 66),
+	ENDERMITE("Endermite", 67), GUARDIAN("Guardian", 68), PIG("Pig", 90), SHEEP("Sheep", 91), COW("Cow", 92), CHICKEN("Chicken", 93), SQUID("Squid", 94),
+	WOLF("Wolf", 95), MUSHROOM_COW("MushroomCow", 96), SNOWMAN("SnowMan", 97), OCELOT("Ozelot", 98), IRON_GOLEM("VillagerGolem", 99),
+	HORSE("EntityHorse", 100), RABBIT("Rabbit", 101), VILLAGER("Villager", 120), PLAYER(null, -1);
 
 	private final String name;
+	private final short id;
 	private final boolean alive;
 
-	EntityType(String name) { this(name, true); }
+	EntityType(String name, int id) { this(name, id, true); }
 
-	EntityType(String name, boolean alive) {
+	EntityType(String name, int id, boolean alive) {
 		this.name = name;
+		this.id = (short) id;
 		this.alive = alive;
 	}
 
 	public String getName() { return name; }
+
+	public short getTypeId() { return id; }
 
 	public boolean isAlive() { return alive; }
 
