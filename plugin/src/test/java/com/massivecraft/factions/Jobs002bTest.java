@@ -31,7 +31,7 @@ public class Jobs002bTest extends ConsoleCase
 	{
 		twoFactions();
 		has(run("Ana /f insider Bob", "Bob /f insiderlist"), "[Ana] You don't have permission to do that.", "[Bob] There have been no insiders so far!");
-		has(run("op Ana", "Ana /f insider Bobb", "Ana /f insider Bob", "Ana /f insider Caio true", "Ana /f insider Caio false"), "No player \"Bobb\" was found.", "[Ana] Insider set to true.", "[Ana] Insider set to false.");
+		has(run("op Ana", "Ana /f insider Bobb", "Ana /f insider Bob", "Ana /f insider Caio true", "console f insider Caio false"), "No player \"Bobb\" was found.", "[Ana] Insider set to true.", "[console] Insider set to false.");
 		has(run("Bob /f insiderlist"), "[Bob] Bob\n");
 		restart();
 		has(run("join Caio", "Caio /f insiderlist"), "[Caio] Bob\n");

@@ -7,33 +7,32 @@ public class CmdFactions extends FactionsCommand
 	public CmdFactions()
 	{
 		this.addAliases("f");
-		this.addRequirements(RequirementIsPlayer.get());
 
-		this.addChild(new CmdFactionsCreate());
-		this.addChild(new CmdFactionsClaim());
-		this.addChild(new CmdFactionsMenu());
-		this.addChild(new CmdFactionsInfo());
-		this.addChild(new CmdFactionsPlayer());
-		this.addChild(new CmdFactionsList());
-		this.addChild(new CmdFactionsMembers());
-		this.addChild(new CmdFactionsInvite());
-		this.addChild(new CmdFactionsInvites());
-		this.addChild(new CmdFactionsJoin());
-		this.addChild(new CmdFactionsKick());
-		this.addChild(new CmdFactionsPromote());
-		this.addChild(new CmdFactionsTransfer());
-		this.addChild(new CmdFactionsLeave());
-		this.addChild(new CmdFactionsDisband());
-		this.addChild(new CmdFactionsUnclaim());
-		this.addChild(new CmdFactionsProtect());
-		this.addChild(new CmdFactionsSethome());
-		this.addChild(new CmdFactionsHome());
-		this.addChild(new CmdFactionsRelation());
-		this.addChild(new CmdFactionsGeradores());
-		this.addChild(new CmdFactionsRank());
-		this.addChild(new CmdFactionsFly());
-		this.addChild(new CmdFactionsSeeChunk());
-		this.addChild(new CmdFactionsOverride());
+		this.addPlayerChild(new CmdFactionsCreate());
+		this.addPlayerChild(new CmdFactionsClaim());
+		this.addPlayerChild(new CmdFactionsMenu());
+		this.addPlayerChild(new CmdFactionsInfo());
+		this.addPlayerChild(new CmdFactionsPlayer());
+		this.addPlayerChild(new CmdFactionsList());
+		this.addPlayerChild(new CmdFactionsMembers());
+		this.addPlayerChild(new CmdFactionsInvite());
+		this.addPlayerChild(new CmdFactionsInvites());
+		this.addPlayerChild(new CmdFactionsJoin());
+		this.addPlayerChild(new CmdFactionsKick());
+		this.addPlayerChild(new CmdFactionsPromote());
+		this.addPlayerChild(new CmdFactionsTransfer());
+		this.addPlayerChild(new CmdFactionsLeave());
+		this.addPlayerChild(new CmdFactionsDisband());
+		this.addPlayerChild(new CmdFactionsUnclaim());
+		this.addPlayerChild(new CmdFactionsProtect());
+		this.addPlayerChild(new CmdFactionsSethome());
+		this.addPlayerChild(new CmdFactionsHome());
+		this.addPlayerChild(new CmdFactionsRelation());
+		this.addPlayerChild(new CmdFactionsGeradores());
+		this.addPlayerChild(new CmdFactionsRank());
+		this.addPlayerChild(new CmdFactionsFly());
+		this.addPlayerChild(new CmdFactionsSeeChunk());
+		this.addPlayerChild(new CmdFactionsOverride());
 
 		// Part 002
 		this.addChild(new CmdAchievements());
@@ -47,5 +46,12 @@ public class CmdFactions extends FactionsCommand
 		this.addChild(new CmdGetStick());
 		this.addChild(new CmdInsider());
 		this.addChild(new CmdInsiderList());
+	}
+
+	// Part 001's commands are the players'; part 002's say themselves whether the console may run them.
+	private void addPlayerChild(FactionsCommand child)
+	{
+		child.addRequirements(RequirementIsPlayer.get());
+		this.addChild(child);
 	}
 }
