@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,7 +27,6 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -39,7 +37,6 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -242,10 +239,9 @@ public class Console {
 		}
 		switch (w[0]) {
 		case "chat":
-			Set<Player> recipients = new LinkedHashSet<>(server.getOnlinePlayers());
-			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(true, p, line.substring(4).trim(), recipients);
+			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(true, p, line.substring(4).trim(), null);
 			call(chat);
-			if (!chat.isCancelled()) for (Player r : recipients) r.sendMessage(String.format(chat.getFormat(), p.getName(), chat.getMessage()));
+			if (!chat.isCancelled()) for (Player r : server.getOnlinePlayers()) r.sendMessage(String.format(chat.getFormat(), p.getName(), chat.getMessage()));
 			break;
 		case "tp":
 			Location from = p.getLocation(), to = new Location(w.length > 4 ? server.getWorld(w[4]) : from.getWorld(), d(w[1]), d(w[2]), d(w[3]), from.getYaw(), from.getPitch());
@@ -288,11 +284,11 @@ public class Console {
 			p.closeInventory();
 			break;
 		case "interact":
-			call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, hand(p), null, BlockFace.SOUTH));
+			call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, hand(p), null, null));
 			break;
 		case "use":
 			Block b = p.getWorld().getBlockAt(i(w[1]), i(w[2]), i(w[3]));
-			PlayerInteractEvent use = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, hand(p), b, BlockFace.UP);
+			PlayerInteractEvent use = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, hand(p), b, null);
 			call(use);
 			if (!use.isCancelled() && b.getState() instanceof InventoryHolder) p.openInventory(((InventoryHolder) b.getState()).getInventory());
 			break;
@@ -303,7 +299,7 @@ public class Console {
 			byte oldData = b.getData();
 			b.setType(Material.valueOf(m[0].toUpperCase()));
 			if (m.length > 1) ((CreatureSpawner) b.getState()).setSpawnedType(EntityType.valueOf(m[1].toUpperCase()));
-			BlockPlaceEvent place = new BlockPlaceEvent(b, b.getState(), b.getRelative(BlockFace.DOWN), new ItemStack(b.getType()), p, true);
+			BlockPlaceEvent place = new BlockPlaceEvent(b, null, null, null, p, true);
 			call(place);
 			if (place.isCancelled()) {
 				b.setType(oldType);
@@ -329,9 +325,7 @@ public class Console {
 	// A click in the open view; an uncancelled shift click moves the stack to the view's other inventory.
 	private void click(Player p, int raw, ClickType type) {
 		InventoryView view = p.getOpenInventory();
-		InventoryAction action = type.isShiftClick() ? InventoryAction.MOVE_TO_OTHER_INVENTORY : type == ClickType.NUMBER_KEY ? InventoryAction.HOTBAR_SWAP
-				: type.isLeftClick() ? InventoryAction.PICKUP_ALL : InventoryAction.PICKUP_HALF;
-		InventoryClickEvent click = new InventoryClickEvent(view, raw < 0 ? SlotType.OUTSIDE : SlotType.CONTAINER, raw, type, action);
+		InventoryClickEvent click = new InventoryClickEvent(view, raw < 0 ? SlotType.OUTSIDE : SlotType.CONTAINER, raw, type, null);
 		call(click);
 		ItemStack item = click.getCurrentItem();
 		if (click.isCancelled() || !type.isShiftClick() || item == null || item.getType() == Material.AIR) return;
@@ -354,6 +348,6 @@ public class Console {
 		EntityExplodeEvent event = new EntityExplodeEvent(entity, at, blocks, 1);
 		call(event);
 		entity.remove();
-		if (!event.isCancelled()) for (Block b : event.blockList()) b.setType(Material.AIR);
+		for (Block b : event.blockList()) b.setType(Material.AIR);
 	}
 }

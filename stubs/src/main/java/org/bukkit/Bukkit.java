@@ -30,8 +30,6 @@ public final class Bukkit {
 
 	public static Player getPlayerExact(String name) { return server.getPlayerExact(name); }
 
-	public static OfflinePlayer getOfflinePlayer(String name) { return server.getOfflinePlayer(name); }
-
 	public static World getWorld(String name) { return server.getWorld(name); }
 
 	public static List<World> getWorlds() { return server.getWorlds(); }

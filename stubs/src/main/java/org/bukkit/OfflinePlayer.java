@@ -1,16 +1,6 @@
 // Stand-in for org.bukkit.OfflinePlayer (Bukkit 1.8.8 API): a player known by name and offline-mode UUID, online or not.
 package org.bukkit;
 
-import java.util.UUID;
-
-import org.bukkit.entity.Player;
-
 public interface OfflinePlayer {
 	String getName();
-
-	UUID getUniqueId();
-
-	boolean isOnline();
-
-	Player getPlayer();
 }

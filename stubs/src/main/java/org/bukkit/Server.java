@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -18,8 +17,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.permissions.PermissibleBase;
-import org.bukkit.permissions.PermissionAttachment;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.messaging.Messenger;
@@ -47,12 +44,6 @@ public class Server {
 		public String getName() { return "CONSOLE"; }
 
 		public boolean hasPermission(String name) { return perm.hasPermission(name); }
-
-		public boolean isOp() { return true; }
-
-		public void setOp(boolean value) { throw new UnsupportedOperationException("Cannot change operator status of server console"); }
-
-		public PermissionAttachment addAttachment(Plugin plugin, String name, boolean value) { return perm.addAttachment(plugin, name, value); }
 	};
 
 	public Server(File worldContainer) {
@@ -84,21 +75,6 @@ public class Server {
 	public Player getPlayer(UUID id) {
 		for (Player p : players.values()) if (p.getUniqueId().equals(id)) return p;
 		return null;
-	}
-
-	public OfflinePlayer getOfflinePlayer(String name) {
-		Player online = getPlayerExact(name);
-		if (online != null) return online;
-		UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-		return new OfflinePlayer() {
-			public String getName() { return name; }
-
-			public UUID getUniqueId() { return id; }
-
-			public boolean isOnline() { return false; }
-
-			public Player getPlayer() { return null; }
-		};
 	}
 
 	public World getWorld(String name) { return worlds.computeIfAbsent(name.toLowerCase(), k -> new World(name)); }

@@ -42,7 +42,7 @@ public class World {
 	}
 
 	public Item dropItemNaturally(Location loc, ItemStack item) {
-		Item i = new Item(loc, item.clone());
+		Item i = new Item(loc);
 		entities.add(i);
 		return i;
 	}

@@ -11,11 +11,6 @@ public class MassiveException extends Exception {
 		return this;
 	}
 
-	public MassiveException setMsg(String line) {
-		msg = "";
-		return addMsg(line);
-	}
-
 	@Override
 	public String getMessage() {
 		return msg;

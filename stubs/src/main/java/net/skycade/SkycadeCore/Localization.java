@@ -5,13 +5,10 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 
 public class Localization {
-	private final SkycadeCore core;
-
-	Localization(SkycadeCore core) { this.core = core; }
-
 	public static Localization getInstance() { return SkycadeCore.get().localization; }
 
 	public void registerMessages(String namespace, Message... messages) {
+		SkycadeCore core = SkycadeCore.get();
 		for (Message m : messages) {
 			m.path = "messages." + namespace + "." + m.key;
 			if (!core.getConfig().contains(m.path)) core.getConfig().set(m.path, m.def);

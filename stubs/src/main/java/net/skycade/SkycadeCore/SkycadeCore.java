@@ -17,11 +17,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class SkycadeCore extends JavaPlugin {
-	public final Localization localization = new Localization(this);
+	public final Localization localization = new Localization();
 	public final List<ChatModifier.Modifier> modifiers = new ArrayList<>();
 	public final List<NametagType> nametags = new ArrayList<>();
 
-	public static SkycadeCore get() { return (SkycadeCore) Bukkit.getPluginManager().getPlugin("SkycadeCore"); }
+	public static SkycadeCore get() { return getPlugin(SkycadeCore.class); }
 
 	@Override
 	public void onEnable() {

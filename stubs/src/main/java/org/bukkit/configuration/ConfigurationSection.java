@@ -113,11 +113,6 @@ public class ConfigurationSection {
 		return v instanceof Number ? ((Number) v).doubleValue() : def;
 	}
 
-	public boolean getBoolean(String path) {
-		Object v = get(path);
-		return v instanceof Boolean && (Boolean) v;
-	}
-
 	public boolean getBoolean(String path, boolean def) {
 		Object v = get(path, def);
 		return v instanceof Boolean ? (Boolean) v : def;

@@ -11,7 +11,7 @@ public class Entity {
 	private final EntityType type;
 	private final UUID id;
 	private Location location;
-	private boolean dead, nameVisible;
+	private boolean dead;
 	private String customName;
 
 	public Entity(EntityType type, Location location) { this(type, location, UUID.randomUUID()); }
@@ -47,7 +47,7 @@ public class Entity {
 
 	public void setCustomName(String name) { customName = name; }
 
-	public void setCustomNameVisible(boolean flag) { nameVisible = flag; }
+	public void setCustomNameVisible(boolean flag) {}
 
 	// no metadata is ever set on the stand-in's entities
 	public boolean hasMetadata(String key) { return false; }

@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	DROPPED_ITEM("Item", 1, false), WITHER_SKULL("WitherSkull", 19, false), PRIMED_TNT("PrimedTnt", 20, false), ARMOR_STAND("ArmorStand", 30),
+	DROPPED_ITEM("Item", 1, false), WITHER_SKULL("WitherSkull", 19, false), PRIMED_TNT("PrimedTnt", 20, false),
 	CREEPER("Creeper", 50), SKELETON("Skeleton", 51), SPIDER("Spider", 52), GIANT("Giant", 53), ZOMBIE("Zombie", 54), SLIME("Slime", 55), GHAST("Ghast", 56),
 	PIG_ZOMBIE("PigZombie", 57), ENDERMAN("Enderman", 58), CAVE_SPIDER("CaveSpider", 59), SILVERFISH("Silverfish", 60), BLAZE("Blaze", 61),
 	MAGMA_CUBE("LavaSlime", 62), ENDER_DRAGON("EnderDragon", 63), WITHER("WitherBoss", 64), BAT("Bat", 65), WITCH("Witch", 66),
@@ -27,9 +27,4 @@ public enum EntityType {
 	public short getTypeId() { return id; }
 
 	public boolean isAlive() { return alive; }
-
-	public static EntityType fromName(String name) {
-		for (EntityType t : values()) if (t.name != null && t.name.equalsIgnoreCase(name)) return t;
-		return null;
-	}
 }

@@ -55,6 +55,4 @@ public class HumanEntity extends LivingEntity implements InventoryHolder {
 	}
 
 	public GameMode getGameMode() { return mode; }
-
-	public void setGameMode(GameMode mode) { this.mode = mode; }
 }

@@ -40,15 +40,11 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	public boolean hasPermission(String name) { return perm.hasPermission(name); }
 
-	public boolean isOp() { return perm.isOp(); }
-
 	public void setOp(boolean value) { perm.setOp(value); }
 
 	public PermissionAttachment addAttachment(Plugin plugin, String name, boolean value) { return perm.addAttachment(plugin, name, value); }
 
 	public boolean isOnline() { return Bukkit.getOnlinePlayers().contains(this); }
-
-	public Player getPlayer() { return isOnline() ? this : null; }
 
 	public boolean performCommand(String command) { return Bukkit.dispatchCommand(this, command); }
 

@@ -86,34 +86,12 @@ public class Inventory implements Iterable<ItemStack> {
 		for (int s = 0; s < items.length; s++) if (item.equals(items[s])) items[s] = null;
 	}
 
-	public boolean contains(Material material) { return first(material) >= 0; }
-
-	public boolean containsAtLeast(ItemStack item, int amount) {
-		for (ItemStack s : items) if (item.isSimilar(s)) amount -= s.getAmount();
-		return amount <= 0;
-	}
-
-	public int first(Material material) {
-		for (int s = 0; s < items.length; s++) if (items[s] != null && items[s].getType() == material) return s;
-		return -1;
-	}
-
-	public int firstEmpty() { return Arrays.asList(items).indexOf(null); }
-
-	public HashMap<Integer, ? extends ItemStack> all(Material material) {
-		HashMap<Integer, ItemStack> all = new HashMap<>();
-		for (int s = 0; s < items.length; s++) if (items[s] != null && items[s].getType() == material) all.put(s, items[s]);
-		return all;
-	}
-
 	public ItemStack[] getContents() { return items.clone(); }
 
 	public void setContents(ItemStack[] contents) {
 		if (contents.length > items.length) throw new IllegalArgumentException("Invalid inventory size; expected " + items.length + " or less");
 		for (int s = 0; s < items.length; s++) setItem(s, s < contents.length ? contents[s] : null);
 	}
-
-	public void clear() { Arrays.fill(items, null); }
 
 	@Override
 	public ListIterator<ItemStack> iterator() { return Arrays.asList(items).listIterator(); }

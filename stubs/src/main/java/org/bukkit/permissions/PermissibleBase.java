@@ -11,11 +11,7 @@ public class PermissibleBase {
 	final List<PermissionAttachment> attachments = new ArrayList<>();
 	private boolean op;
 
-	public boolean isOp() { return op; }
-
 	public void setOp(boolean value) { op = value; }
-
-	public boolean isPermissionSet(String name) { return value(name.toLowerCase()) != null; }
 
 	public boolean hasPermission(String name) {
 		name = name.toLowerCase();

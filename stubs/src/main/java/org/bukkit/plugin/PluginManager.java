@@ -106,10 +106,6 @@ public class PluginManager {
 
 	public Permission getPermission(String name) { return permissions.get(name.toLowerCase()); }
 
-	public void addPermission(Permission perm) {
-		if (permissions.putIfAbsent(perm.getName().toLowerCase(), perm) != null) throw new IllegalArgumentException("The permission " + perm.getName().toLowerCase() + " is already defined!");
-	}
-
 	public void registerEvents(Listener listener, Plugin plugin) {
 		Set<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getMethods()));
 		methods.addAll(Arrays.asList(listener.getClass().getDeclaredMethods()));

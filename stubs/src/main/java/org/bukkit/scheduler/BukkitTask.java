@@ -20,6 +20,4 @@ public class BukkitTask {
 	}
 
 	public int getTaskId() { return id; }
-
-	public void cancel() { cancelled = true; }
 }

@@ -1,4 +1,4 @@
 // Stand-in for org.bukkit.scoreboard.DisplaySlot (Bukkit 1.8.8 API): where an objective is shown.
 package org.bukkit.scoreboard;
 
-public enum DisplaySlot { BELOW_NAME, PLAYER_LIST, SIDEBAR }
+public enum DisplaySlot { SIDEBAR }

@@ -10,10 +10,10 @@ import org.bukkit.block.Block;
 public final class PS {
 	private final String world;
 	private final Double x, y, z;
-	private final Float yaw, pitch;
+	private final float yaw, pitch;
 	private final int chunkX, chunkZ;
 
-	private PS(String world, Double x, Double y, Double z, Float yaw, Float pitch, int chunkX, int chunkZ) {
+	private PS(String world, Double x, Double y, Double z, float yaw, float pitch, int chunkX, int chunkZ) {
 		this.world = world;
 		this.x = x;
 		this.y = y;
@@ -29,31 +29,19 @@ public final class PS {
 	}
 
 	public static PS valueOf(Block b) {
-		return new PS(b.getWorld().getName(), (double) b.getX(), (double) b.getY(), (double) b.getZ(), null, null, b.getX() >> 4, b.getZ() >> 4);
+		return valueOf(b.getLocation());
 	}
 
 	public static PS valueOf(Chunk c) {
-		return new PS(c.getWorld().getName(), null, null, null, null, null, c.getX(), c.getZ());
+		return new PS(c.getWorld().getName(), null, null, null, 0, 0, c.getX(), c.getZ());
 	}
 
 	public PS getChunk(boolean calc) {
-		return new PS(world, null, null, null, null, null, chunkX, chunkZ);
+		return new PS(world, null, null, null, 0, 0, chunkX, chunkZ);
 	}
 
 	public String getWorld() {
 		return world;
-	}
-
-	public Integer getBlockX() {
-		return x == null ? null : (int) Math.floor(x);
-	}
-
-	public Integer getBlockY() {
-		return y == null ? null : (int) Math.floor(y);
-	}
-
-	public Integer getBlockZ() {
-		return z == null ? null : (int) Math.floor(z);
 	}
 
 	public int getChunkX() {
@@ -65,7 +53,7 @@ public final class PS {
 	}
 
 	public Location asBukkitLocation() {
-		return new Location(Bukkit.getWorld(world), x, y, z, yaw == null ? 0 : yaw, pitch == null ? 0 : pitch);
+		return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
 	}
 
 	@Override
@@ -73,7 +61,7 @@ public final class PS {
 		if (!(o instanceof PS)) return false;
 		PS p = (PS) o;
 		return world.equals(p.world) && Objects.equals(x, p.x) && Objects.equals(y, p.y) && Objects.equals(z, p.z)
-				&& Objects.equals(yaw, p.yaw) && Objects.equals(pitch, p.pitch) && chunkX == p.chunkX && chunkZ == p.chunkZ;
+				&& yaw == p.yaw && pitch == p.pitch && chunkX == p.chunkX && chunkZ == p.chunkZ;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class LPBukkitBootstrap extends JavaPlugin {
 		provider("registerProvider", proxy(LuckPermsApi.class, (api, m, a) -> {
 			if (m.getName().equals("getNodeFactory"))
 				return proxy(NodeFactory.class, (f, fm, fa) -> fm.getName().equals("newBuilder") ? builder((String) fa[0], true) : refuse(fm));
-			if (!m.getName().equals("getUser") || !(a[0] instanceof java.util.UUID)) return refuse(m);
+			if (!m.getName().equals("getUser")) return refuse(m);
 			for (Player p : Bukkit.getOnlinePlayers()) if (p.getUniqueId().equals(a[0])) return user(p);
 			return null;
 		}));

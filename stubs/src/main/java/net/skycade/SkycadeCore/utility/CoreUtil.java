@@ -17,7 +17,7 @@ public class CoreUtil {
 	}
 
 	public static ItemStack[] itemStackArrayFromBase64(String data) {
-		if (data == null || data.isEmpty()) return new ItemStack[0];
+		if (data == null) return new ItemStack[0];
 		YamlConfiguration yaml = new YamlConfiguration();
 		try {
 			yaml.loadFromString(new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8));

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.bukkit.configuration.ConfigurationSection;
-import org.bukkit.configuration.InvalidConfigurationException;
 
 public abstract class FileConfiguration extends ConfigurationSection {
 	public void setDefaults(FileConfiguration defaults) { this.defaults = defaults; }
@@ -18,6 +17,4 @@ public abstract class FileConfiguration extends ConfigurationSection {
 	}
 
 	public abstract String saveToString();
-
-	public abstract void loadFromString(String contents) throws InvalidConfigurationException;
 }

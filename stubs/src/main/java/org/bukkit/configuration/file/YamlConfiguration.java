@@ -28,7 +28,6 @@ public class YamlConfiguration extends FileConfiguration {
 		return dump.equals("{}\n") ? "" : dump;
 	}
 
-	@Override
 	public void loadFromString(String contents) throws InvalidConfigurationException {
 		try {
 			Object input = new Yaml().load(contents);

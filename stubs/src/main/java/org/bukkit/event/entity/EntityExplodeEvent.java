@@ -6,14 +6,12 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class EntityExplodeEvent extends Event implements Cancellable {
+public class EntityExplodeEvent extends Event {
 	private final Entity entity;
 	private final Location location;
 	private final List<Block> blocks;
-	private boolean cancel;
 
 	public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
 		entity = what;
@@ -26,8 +24,4 @@ public class EntityExplodeEvent extends Event implements Cancellable {
 	public List<Block> blockList() { return blocks; }
 
 	public Location getLocation() { return location; }
-
-	public boolean isCancelled() { return cancel; }
-
-	public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

@@ -1,4 +1,4 @@
 // Stand-in for org.bukkit.event.inventory.InventoryAction (Bukkit 1.8.8 API): what a click does to the items.
 package org.bukkit.event.inventory;
 
-public enum InventoryAction { NOTHING, PICKUP_ALL, PICKUP_HALF, MOVE_TO_OTHER_INVENTORY, HOTBAR_SWAP }
+public enum InventoryAction {}

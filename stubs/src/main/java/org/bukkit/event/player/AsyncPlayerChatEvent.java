@@ -8,20 +8,16 @@ import org.bukkit.event.Cancellable;
 
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 	private final String message, format = "<%1$s> %2$s";
-	private final Set<Player> recipients;
 	private boolean cancel;
 
 	public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
 		super(who);
 		this.message = message;
-		recipients = players;
 	}
 
 	public String getMessage() { return message; }
 
 	public String getFormat() { return format; }
-
-	public Set<Player> getRecipients() { return recipients; }
 
 	public boolean isCancelled() { return cancel; }
 

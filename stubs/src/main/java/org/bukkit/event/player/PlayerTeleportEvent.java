@@ -9,5 +9,5 @@ public class PlayerTeleportEvent extends PlayerMoveEvent {
 		super(player, from, to);
 	}
 
-	public enum TeleportCause { ENDER_PEARL, COMMAND, PLUGIN, UNKNOWN }
+	public enum TeleportCause { PLUGIN }
 }

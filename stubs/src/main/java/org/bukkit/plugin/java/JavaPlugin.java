@@ -56,8 +56,6 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 
 	public final String getName() { return description.getName(); }
 
-	public final PluginDescriptionFile getDescription() { return description; }
-
 	public final File getDataFolder() { return dataFolder; }
 
 	public final Server getServer() { return server; }
