@@ -36,9 +36,7 @@ import net.milkbowl.vault.economy.Economy;
 
 public class Factions extends P
 {
-	private static Factions i;
-	public static Factions get() { return i; }
-	public Factions() { i = this; }
+	public static Factions get() { return (Factions) p; }
 
 	// Entities, kept as JSON in the data folder
 	public final MConf mconf = new MConf();
@@ -55,7 +53,6 @@ public class Factions extends P
 	@Override
 	public void onEnable()
 	{
-		i = this;
 		saveDefaultConfig();
 
 		factionColl = new FactionColl();
@@ -113,7 +110,7 @@ public class Factions extends P
 
 	// The factions under FactionsUUID's names (getInstance() is this plugin)
 
-	public static Factions getInstance() { return i; }
+	public static Factions getInstance() { return get(); }
 	public ArrayList<Faction> getAllFactions() { return new ArrayList<>(factionColl.getAll()); }
 	public Faction getWilderness() { return factionColl.getNone(); }
 	public Faction getSafeZone() { return factionColl.get("safezone"); }

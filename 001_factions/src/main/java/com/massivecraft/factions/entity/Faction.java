@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
 import net.skycade.SkycadeCore.utility.CoreUtil;
@@ -110,14 +111,15 @@ public class Faction implements com.massivecraft.factions.Faction
 	public int getPowerMaxRounded() { return (int) Math.round(getMPlayers().size() * MConf.get().powerMax); }
 	public int getLandCount() { return BoardColl.get().getChunks(this).size(); }
 
-	public int getKillsEnemy() { return getMPlayers().stream().mapToInt(MPlayer::getKillsEnemy).sum(); }
-	public int getKillsNeutral() { return getMPlayers().stream().mapToInt(MPlayer::getKillsNeutral).sum(); }
-	public int getKillsCivillian() { return getMPlayers().stream().mapToInt(MPlayer::getKillsCivillian).sum(); }
-	public int getDeathsEnemy() { return getMPlayers().stream().mapToInt(MPlayer::getDeathsEnemy).sum(); }
-	public int getDeathsNeutral() { return getMPlayers().stream().mapToInt(MPlayer::getDeathsNeutral).sum(); }
-	public int getDeathsCivillian() { return getMPlayers().stream().mapToInt(MPlayer::getDeathsCivillian).sum(); }
-	public int getTotalKills() { return getKillsEnemy() + getKillsNeutral() + getKillsCivillian(); }
-	public int getTotalDeaths() { return getDeathsEnemy() + getDeathsNeutral() + getDeathsCivillian(); }
+	private int sum(ToIntFunction<MPlayer> f) { return getMPlayers().stream().mapToInt(f).sum(); }
+	public int getKillsEnemy() { return sum(MPlayer::getKillsEnemy); }
+	public int getKillsNeutral() { return sum(MPlayer::getKillsNeutral); }
+	public int getKillsCivillian() { return sum(MPlayer::getKillsCivillian); }
+	public int getDeathsEnemy() { return sum(MPlayer::getDeathsEnemy); }
+	public int getDeathsNeutral() { return sum(MPlayer::getDeathsNeutral); }
+	public int getDeathsCivillian() { return sum(MPlayer::getDeathsCivillian); }
+	public int getTotalKills() { return sum(MPlayer::getTotalKills); }
+	public int getTotalDeaths() { return sum(MPlayer::getTotalDeaths); }
 	public String getTotalKDR() { return MPlayer.kdr(getTotalKills(), getTotalDeaths()); }
 	public String getWinsFormatted() { return String.valueOf(wins); }
 

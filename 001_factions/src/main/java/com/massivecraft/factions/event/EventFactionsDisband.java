@@ -11,13 +11,8 @@ public class EventFactionsDisband extends EventFactionsAbstractSender
 	@Override public HandlerList getHandlers() { return handlers; }
 	public static HandlerList getHandlerList() { return handlers; }
 
-	private final Faction faction;
-
 	public EventFactionsDisband(CommandSender sender, Faction faction)
 	{
 		super(sender);
-		this.faction = faction;
 	}
-
-	public Faction getFaction() { return faction; }
 }

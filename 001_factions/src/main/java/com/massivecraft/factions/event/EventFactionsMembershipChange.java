@@ -12,21 +12,10 @@ public class EventFactionsMembershipChange extends EventFactionsAbstractSender
 	@Override public HandlerList getHandlers() { return handlers; }
 	public static HandlerList getHandlerList() { return handlers; }
 
-	public enum MembershipChangeReason { CREATE, JOIN, LEAVE, DISBAND }
-
-	private final MPlayer mplayer;
-	private final Faction newFaction;
-	private final MembershipChangeReason reason;
+	public enum MembershipChangeReason { JOIN, LEAVE, DISBAND }
 
 	public EventFactionsMembershipChange(CommandSender sender, MPlayer mplayer, Faction newFaction, MembershipChangeReason reason)
 	{
 		super(sender);
-		this.mplayer = mplayer;
-		this.newFaction = newFaction;
-		this.reason = reason;
 	}
-
-	public MPlayer getMPlayer() { return mplayer; }
-	public Faction getNewFaction() { return newFaction; }
-	public MembershipChangeReason getReason() { return reason; }
 }

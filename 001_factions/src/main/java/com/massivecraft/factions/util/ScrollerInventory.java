@@ -20,7 +20,6 @@ import org.bukkit.plugin.Plugin;
  * The pages' holder is the ScrollerInventory: its own listener turns the pages and cancels every click in them. */
 public class ScrollerInventory implements InventoryHolder {
 
-	public static final String NEXT = "§aPróxima página", BACK = "§aPágina anterior";
 	private static Plugin listening;
 
 	public final List<Inventory> pages = new ArrayList<>();
@@ -32,8 +31,8 @@ public class ScrollerInventory implements InventoryHolder {
 		for (int i = 0; i < total; i++) {
 			Inventory inv = Bukkit.createInventory(this, 54, title);
 			for (int s = 10; s < 44 && n < items.size(); s++) if (s % 9 != 0 && s % 9 != 8) inv.setItem(s, items.get(n++));
-			if (i > 0) inv.setItem(45, new ItemBuilder(Material.ARROW).name(BACK).build());
-			if (i < total - 1) inv.setItem(53, new ItemBuilder(Material.ARROW).name(NEXT).build());
+			if (i > 0) inv.setItem(45, new ItemBuilder(Material.ARROW).name("§aPágina anterior").build());
+			if (i < total - 1) inv.setItem(53, new ItemBuilder(Material.ARROW).name("§aPróxima página").build());
 			buttons(inv);
 			pages.add(inv);
 		}

@@ -3,5 +3,5 @@ package com.massivecraft.factions.listeners;
 public class FactionsBlockListener
 {
 	// What a player does to a block in faction land
-	public enum BuildAction { BUILD, DESTROY }
+	public enum BuildAction { BUILD }
 }
