@@ -4,11 +4,10 @@ import com.massivecraft.factions.entity.BoardColl;
 import com.massivecraft.factions.entity.Coll;
 
 // The land under its FactionsUUID name: BoardColl extends it.
-public abstract class Board extends Coll
-{
-	public static Board getInstance() { return BoardColl.get(); }
+public abstract class Board extends Coll {
+    public static Board getInstance() { return BoardColl.get(); }
 
-	protected Board(String file) { super(file); }
+    protected Board(String file) { super(file); }
 
-	public abstract Faction getFactionAt(FLocation flocation);
+    public abstract Faction getFactionAt(FLocation flocation);
 }

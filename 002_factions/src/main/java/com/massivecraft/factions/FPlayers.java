@@ -8,13 +8,12 @@ import java.util.Collection;
 import org.bukkit.entity.Player;
 
 // The players under their FactionsUUID name: MPlayerColl extends it.
-public abstract class FPlayers extends Coll
-{
-	public static FPlayers getInstance() { return MPlayerColl.get(); }
+public abstract class FPlayers extends Coll {
+    public static FPlayers getInstance() { return MPlayerColl.get(); }
 
-	protected FPlayers(String file) { super(file); }
+    protected FPlayers(String file) { super(file); }
 
-	public abstract FPlayer getByPlayer(Player player);
+    public abstract FPlayer getByPlayer(Player player);
 
-	public abstract Collection<? extends FPlayer> getAllFPlayers();
+    public abstract Collection<? extends FPlayer> getAllFPlayers();
 }
