@@ -28,6 +28,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.CreatureSpawner;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -178,7 +179,7 @@ public class Console {
 		switch (w[0]) {
 		case "join":
 			if (server.getPlayerExact(w[1]) != null) break;
-			Player p = new Player(w[1]);
+			Player p = new CraftPlayer(w[1]);
 			if (ops.contains(w[1].toLowerCase())) p.setOp(true);
 			server.setOnline(p, true);
 			PlayerJoinEvent join = new PlayerJoinEvent(p, "§e" + p.getName() + " joined the game");

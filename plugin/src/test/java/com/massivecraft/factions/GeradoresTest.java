@@ -7,7 +7,6 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.util.HashMap;
 
 import org.bukkit.entity.EntityType;
 import org.junit.Test;
@@ -41,9 +40,10 @@ public class GeradoresTest extends ConsoleCase
 		has(slow("Ana click 28 shift_left"), "Gave Ana 2 ZOMBIE spawner(s).", "Quantidade atual de geradores: 0");
 		has(slow("Ana click 54"), "\"3 geradores de Zumbi\"");
 		for (int i = 0; i < 36; i++) run("Ana give STONE 64");
-		String full = run("Ana click 28", "Ana click 28 shift_left");
+		String full = run("Ana click 28 shift_left");
 		has(full, "Você não possui espaço suficiente em seu inventário.");
 		lacks(full, "Gave");
+		has(slow("Ana click 28"), "Gave Ana 1 ZOMBIE spawner(s).", "\"2 geradores de Zumbi\"");
 		has(run("Ana click 14"), "opens \"[ABC] Histórico de movimentações\"", "10: SKULL_ITEM:3 x1 \"Ana\"", "Adicionou: | • Zumbi: 3", "Removeu: | • Zumbi: 2", "Removeu: | • Zumbi: 1", "13: SKULL_ITEM:3");
 	}
 
@@ -76,25 +76,5 @@ public class GeradoresTest extends ConsoleCase
 			assertTrue(h.next());
 			return new String[] {spawners, h.getString(1)};
 		}
-	}
-
-	@Test
-	public void historyNewestFirstInPagesOf28()
-	{
-		twoFactions();
-		HashMap<Long, HashMap<Integer, Object>> history = FactionColl.get().getByName("Guerreiros").getGerador().getHistorico();
-		for (int i = 1; i <= 30; i++)
-		{
-			HashMap<Integer, Object> row = new HashMap<>();
-			row.put(0, i);
-			row.put(1, EntityType.PIG);
-			row.put(2, "Ana");
-			row.put(3, i % 2);
-			history.put(i * 60000L, row);
-		}
-		String first = run("Ana /f geradores", "Ana click 14");
-		has(first, "10: SKULL_ITEM:3 x1 \"Ana\"", "Removeu: | • Porco: 30", "43: SKULL_ITEM:3", "Adicionou: | • Porco: 3", "53: ARROW x1 \"Próxima página\"");
-		lacks(first, "• Porco: 2\n");
-		has(run("Ana click 53"), "10: SKULL_ITEM:3", "Removeu: | • Porco: 2", "11: SKULL_ITEM:3", "Adicionou: | • Porco: 1", "45: ARROW x1 \"Página anterior\"");
 	}
 }

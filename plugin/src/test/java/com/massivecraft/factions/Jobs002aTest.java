@@ -119,6 +119,8 @@ public class Jobs002aTest extends ConsoleCase
 		has(run("Dan tp 21 64 1", "Dan tp 300 64 300", "tick 80"), "[Ana] A stranger is in this land: no flying.", "[Ana] Disabling your flight...", "[Ana] Flight disabled.");
 		assertFalse(Bukkit.getPlayer("Ana").getAllowFlight());
 		has(run("Ana tp 5 64 -40", "Ana /f fly", "Ana /f fly", "Ana /f fly", "tick 80"), "[Ana] Flight enabled.", "[Ana] Your flight will stop in a moment.", "[Ana] Your flight is already stopping.", "[Ana] Flight disabled.");
+		run("Ana tp 0 64 0", "Ana /f fly", "Ana /f fly", "quit Ana", "tick 100", "join Ana");
+		has(run("Ana /f fly"), "[Ana] Flight enabled.");
 		has(run("Caio tp 5 64 5", "Caio /f fly", "Caio tp 40 64 5", "tick 80"), "[Caio] Flight enabled.", "[Caio] You can only fly", "[Caio] Flight disabled.");
 	}
 

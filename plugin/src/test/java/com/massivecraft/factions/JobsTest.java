@@ -38,6 +38,7 @@ public class JobsTest extends ConsoleCase
 		has(run("Caio click 10 right"), "[Ana] O jogador Caio recusou o convite");
 		has(run("Caio /f convites", "Caio click 10 left"), "[Bob] O jogador Caio aceitou o convite", "[Caio] Você juntou-se a facção Piratas!");
 		has(run("Caio /f aceitar convite ABC"), "Você não deve pertencer a uma facção");
+		lacks(run("join Gil", "quit Gil", "Ana /f convidar Gil"), "internal error");
 	}
 
 	@Test
@@ -65,6 +66,7 @@ public class JobsTest extends ConsoleCase
 		lacks(run("Bob click 15"), "saiu");
 		has(run("Bob /f sair", "Bob click 11"), "[Ana] Bob saiu da sua facção.", "[Bob] Você saiu da sua facção com sucesso.");
 		has(run("Bob /f sair"), "Você precisa pertencer a uma facção");
+		run("eco give Ana 200000", "Ana tp 40 64 40", "Ana /f proteger", "Ana tp 80 64 80", "Ana /f proteger");
 		has(run("Ana /f desfazer"), "deseja terminar a facção Guerreiros?");
 		has(run("Ana click 15", "Ana /f info"), "Terras/Poder/Poder máximo: 1/10/10");
 		has(run("Ana /f desfazer", "Ana click 11"), "A facção Guerreiros foi terminada com sucesso!");

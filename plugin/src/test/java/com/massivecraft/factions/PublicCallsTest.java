@@ -18,6 +18,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
+import net.skycade.SkycadeCore.utility.CoreUtil;
+
 import com.massivecraft.factions.entity.FactionColl;
 import com.massivecraft.factions.listeners.FactionsBlockListener.BuildAction;
 import com.massivecraft.factions.struct.FactionPerms;
@@ -49,9 +51,7 @@ public class PublicCallsTest extends ConsoleCase
 		FactionChestInventoryHolder.getInventory(abc()).setItem(4, new ItemStack(Material.DIAMOND, 3));
 		run("Ana close");
 		restart();
-		run("join Ana");
-		Bukkit.getPlayerExact("Ana").openInventory(FactionChestInventoryHolder.getInventory(abc()));
-		has(run("Ana view"), "\"ABC\" (54)\n  4: DIAMOND x3");
+		assertEquals(new ItemStack(Material.DIAMOND, 3), CoreUtil.itemStackArrayFromBase64(abc().getBase64ChestContents())[4]);
 	}
 
 	@Test

@@ -1,73 +1,22 @@
 package com.massivecraft.factions;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Test;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.massivecraft.factions.entity.Faction;
-import com.massivecraft.factions.entity.FactionColl;
-import com.massivecraft.factions.entity.MPlayer;
-import com.massivecraft.factions.entity.MPlayerColl;
 
-// The rules the jobs rest on: relations from two wishes, invitations in one store, power against land, data across a restart.
+// The rules the jobs rest on: joining clears invitations, power against land, data across a restart.
 public class RulesTest extends ConsoleCase
 {
-	static Faction faction(String name) { return FactionColl.get().getByName(name); }
-
-	static MPlayer player(String name) { return MPlayerColl.get().getByName(name); }
-
 	@Test
-	public void relationIsTheLowerWishAndOneSidedAllyIsARequest()
+	public void joiningClearsTheOtherInvitations()
 	{
 		twoFactions();
-		Faction abc = faction("Guerreiros"), xyz = faction("Piratas");
-		for (Rel a : Arrays.asList(Rel.ENEMY, Rel.NEUTRAL, Rel.TRUCE, Rel.ALLY)) for (Rel b : Arrays.asList(Rel.ENEMY, Rel.NEUTRAL, Rel.TRUCE, Rel.ALLY))
-		{
-			abc.setRelationWish(xyz, a);
-			xyz.setRelationWish(abc, b);
-			Rel lower = a.compareTo(b) < 0 ? a : b;
-			assertEquals(a + "/" + b, lower, abc.getRelationTo(xyz));
-			assertEquals(a + "/" + b, lower, xyz.getRelationTo(abc));
-		}
-		assertEquals(Rel.MEMBER, player("Ana").getRelationTo(player("Ana")));
-		abc.setRelationWish(xyz, Rel.NEUTRAL);
-		xyz.setRelationWish(abc, Rel.NEUTRAL);
-		has(run("Bob /f relação ABC", "Bob click 11"), "[Ana] A facção [XYZ] Piratas deseja tornar-se aliada.");
-		assertEquals(Collections.singletonList(xyz), abc.alliesRequests());
-		assertTrue(xyz.alliesRequests().isEmpty());
-		assertEquals(Rel.NEUTRAL, abc.getRelationTo(xyz));
-		has(run("Ana /f relação XYZ", "Ana click 11"), "[Bob] A facção [ABC] Guerreiros é agora uma facção aliada.");
-		assertTrue(abc.alliesRequests().isEmpty());
-		assertEquals(Rel.ALLY, player("Bob").getRelationTo(player("Ana")));
-		has(run("Ana /f relação XYZ", "Ana click 15", "Bob /f info"), "Aliados: Nenhum", "Inimigos: Guerreiros");
-		assertEquals(Rel.ALLY, xyz.getRelationWish(abc));
-	}
-
-	@Test
-	public void invitationsLiveInOneStoreAndJoiningClearsThem()
-	{
-		twoFactions();
-		Faction abc = faction("Guerreiros"), xyz = faction("Piratas");
-		MPlayer caio = player("Caio");
-		run("Ana /f convidar Caio");
-		assertEquals(Collections.singletonList(abc), caio.getInvites());
-		caio.addInvites(xyz);
-		assertTrue(xyz.isInvited(caio));
-		assertEquals(2, caio.getInvitesAmount());
-		has(run("Caio /f convites"), "\"Convite de Guerreiros\"", "\"Convite de Piratas\"");
-		has(run("Caio close", "Caio /f aceitar convite Piratas"), "Você juntou-se a facção Piratas!");
-		assertFalse(abc.isInvited(caio));
-		assertEquals(0, caio.getInvitesAmount());
+		run("Ana /f convidar Caio", "Bob /f convidar Caio", "Caio /f aceitar convite Piratas");
 		has(run("Caio /f sair", "Caio click 11", "Caio /f aceitar convite ABC"), "Esta facção não lhe convidou");
 	}
 

@@ -1,4 +1,5 @@
-// Stand-in for SilkSpawners' plugin (SilkSpawners): `spawner give <player> <type> <amount>` gives spawner items of that entity type,
+// Stand-in for SilkSpawners' plugin (SilkSpawners): `spawner give <player> <type> <amount>` gives spawner items of that entity type
+// (dropped at the player's feet where the inventory is full),
 // carrying the entity in the item's NBT as the server keeps it (gzipped, base64, ItemMeta's `internal`).
 package de.dustplanet.silkspawners;
 
@@ -37,7 +38,8 @@ public class SilkSpawners extends JavaPlugin {
 		meta.put("lore", Collections.singletonList("§7Tipo: " + type.name()));
 		meta.put("internal", nbt(type));
 		item.setItemMeta(ItemMeta.of(Material.MOB_SPAWNER, meta));
-		p.getInventory().addItem(item);
+		// what does not fit is dropped at the player's feet, as a server's give does
+		for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		sender.sendMessage("Gave " + p.getName() + " " + item.getAmount() + " " + type.name() + " spawner(s).");
 		return true;
 	}

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.HoverEvent;
@@ -107,11 +106,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 				}
 			}
 			Player.this.sendMessage(b.toString());
-		}
-
-		public void sendMessage(ChatMessageType position, BaseComponent... components) {
-			if (position == ChatMessageType.ACTION_BAR) Out.print("[" + getName() + " actionbar] " + BaseComponent.toPlainText(components));
-			else sendMessage(components);
 		}
 
 		// each component and then its extras as {text, click, hover}; extras without their own events take their parent's

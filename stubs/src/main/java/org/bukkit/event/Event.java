@@ -2,9 +2,7 @@
 package org.bukkit.event;
 
 public abstract class Event {
-	private static final HandlerList HANDLERS = new HandlerList();
-
 	public String getEventName() { return getClass().getSimpleName(); }
 
-	public HandlerList getHandlers() { return HANDLERS; }
+	public abstract HandlerList getHandlers();
 }

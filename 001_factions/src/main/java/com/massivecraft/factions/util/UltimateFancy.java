@@ -7,7 +7,6 @@ import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.md_5.bungee.api.chat.hover.content.Text;
 
 import org.bukkit.entity.Player;
 
@@ -36,7 +35,7 @@ public class UltimateFancy {
 	}
 
 	public UltimateFancy hoverShowText(String text) {
-		current.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Text(TextComponent.fromLegacyText(text))));
+		current.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, TextComponent.fromLegacyText(text)));
 		return this;
 	}
 
@@ -50,8 +49,9 @@ public class UltimateFancy {
 		return this;
 	}
 
-	// empty parts are left out: there is nothing to see or hover on them
+	// empty parts are left out: there is nothing to see or hover on them; a receiver who is not online gets nothing
 	public void send(Player p) {
+		if (p == null) return;
 		p.spigot().sendMessage(parts.stream().filter(c -> !c.toPlainText().isEmpty()).toArray(BaseComponent[]::new));
 	}
 }

@@ -4,11 +4,14 @@ import com.massivecraft.factions.FPlayer;
 import com.massivecraft.factions.Faction;
 
 import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
 
 // Fired when a player's faction flight is about to stop.
-public class FactionFlyDisabledEvent extends Event
-{
-	public FactionFlyDisabledEvent(Faction faction, FPlayer fplayer)
-	{
-	}
+public class FactionFlyDisabledEvent extends Event {
+    private static final HandlerList handlers = new HandlerList();
+    @Override public HandlerList getHandlers() { return handlers; }
+    public static HandlerList getHandlerList() { return handlers; }
+
+    public FactionFlyDisabledEvent(Faction faction, FPlayer fplayer) {
+    }
 }

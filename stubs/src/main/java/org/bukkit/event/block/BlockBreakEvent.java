@@ -4,8 +4,10 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
 
 public class BlockBreakEvent extends BlockEvent implements Cancellable {
+	private static final HandlerList handlers = new HandlerList();
 	private final Player player;
 	private boolean cancel;
 
@@ -19,4 +21,8 @@ public class BlockBreakEvent extends BlockEvent implements Cancellable {
 	public boolean isCancelled() { return cancel; }
 
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+	public HandlerList getHandlers() { return handlers; }
+
+	public static HandlerList getHandlerList() { return handlers; }
 }

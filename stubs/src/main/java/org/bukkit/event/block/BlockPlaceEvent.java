@@ -5,9 +5,11 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends BlockEvent implements Cancellable {
+	private static final HandlerList handlers = new HandlerList();
 	private final Player player;
 	private boolean cancel;
 
@@ -23,4 +25,8 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 	public boolean isCancelled() { return cancel; }
 
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+	public HandlerList getHandlers() { return handlers; }
+
+	public static HandlerList getHandlerList() { return handlers; }
 }

@@ -7,8 +7,10 @@ import org.bukkit.Location;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
 
 public class EntityExplodeEvent extends Event {
+	private static final HandlerList handlers = new HandlerList();
 	private final Entity entity;
 	private final Location location;
 	private final List<Block> blocks;
@@ -24,4 +26,8 @@ public class EntityExplodeEvent extends Event {
 	public List<Block> blockList() { return blocks; }
 
 	public Location getLocation() { return location; }
+
+	public HandlerList getHandlers() { return handlers; }
+
+	public static HandlerList getHandlerList() { return handlers; }
 }

@@ -3,12 +3,14 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends InventoryEvent implements Cancellable {
+	private static final HandlerList handlers = new HandlerList();
 	private final SlotType slotType;
 	private final ClickType click;
 	private final int rawSlot;
@@ -45,4 +47,8 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 	public boolean isCancelled() { return cancel; }
 
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+	public HandlerList getHandlers() { return handlers; }
+
+	public static HandlerList getHandlerList() { return handlers; }
 }

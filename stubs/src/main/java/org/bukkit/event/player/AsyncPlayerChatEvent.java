@@ -5,8 +5,10 @@ import java.util.Set;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
 
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
+	private static final HandlerList handlers = new HandlerList();
 	private final String message, format = "<%1$s> %2$s";
 	private boolean cancel;
 
@@ -22,4 +24,8 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 	public boolean isCancelled() { return cancel; }
 
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+	public HandlerList getHandlers() { return handlers; }
+
+	public static HandlerList getHandlerList() { return handlers; }
 }

@@ -4,8 +4,10 @@ package org.bukkit.event.player;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
 
 public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
+	private static final HandlerList handlers = new HandlerList();
 	private final Location from, to;
 	private boolean cancel;
 
@@ -22,4 +24,8 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 	public boolean isCancelled() { return cancel; }
 
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+	public HandlerList getHandlers() { return handlers; }
+
+	public static HandlerList getHandlerList() { return handlers; }
 }

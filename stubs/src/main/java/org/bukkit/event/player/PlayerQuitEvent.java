@@ -2,8 +2,10 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 
 public class PlayerQuitEvent extends PlayerEvent {
+	private static final HandlerList handlers = new HandlerList();
 	private final String quitMessage;
 
 	public PlayerQuitEvent(Player who, String quitMessage) {
@@ -12,4 +14,8 @@ public class PlayerQuitEvent extends PlayerEvent {
 	}
 
 	public String getQuitMessage() { return quitMessage; }
+
+	public HandlerList getHandlers() { return handlers; }
+
+	public static HandlerList getHandlerList() { return handlers; }
 }

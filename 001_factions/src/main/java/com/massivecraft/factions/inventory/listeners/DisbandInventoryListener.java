@@ -85,7 +85,7 @@ public class DisbandInventoryListener implements Listener {
                                 fR.setRelationWish(f, Rel.NEUTRAL);
                             }
 
-                            for (Chunk c : BoardsManager.temp.keySet())
+                            for (Chunk c : new ArrayList<>(BoardsManager.temp.keySet()))
                                 if (((Object) BoardsManager.getFactionAt(c)).equals(f))
                                     BoardsManager.temp.remove(c);
                         }

@@ -152,7 +152,6 @@ public class GeratoresInventoryListener implements Listener {
                         }.runTaskAsynchronously(Factions.get());
                         return;
                     }
-                    if (checkSpaceInventory(p) == 0) { p.sendMessage("§cVocê não possui espaço suficiente em seu inventário."); return; }
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "spawner give " + p.getName() + " " + type.toString() + " 1");
                     HashMap<EntityType, Integer> spawners = gerador.getSpawners();
                     if (spawners == null) {
