@@ -65,6 +65,20 @@ public class GeradoresTest extends ConsoleCase
 		for (String s : new String[] {"=BLAZE-4-Bob-0}", "=PIG-1-Bob-0}", "=PIG-1-Bob-1}"}) has(row[1], s);
 	}
 
+	@Test
+	public void unreadableAndStaleSpawnerEntries() throws Exception
+	{
+		twoFactions();
+		run("Bob /f convidar Caio", "Caio /f aceitar convite XYZ", "Bob /f promover Caio", "Bob /f promover Caio");
+		run("spawner give Bob BLAZE 2", "Bob give MOB_SPAWNER:54 1 &aGerador de Monstros|&7Zumbi", "Bob /f geradores", "Bob click 12", "Bob click 12");
+		has(rows("Piratas")[0], "{ZOMBIE=1}", "{BLAZE=2}");
+		has(run("Bob give MOB_SPAWNER:54 1 &aGerador de Monstros|&7Zumbi", "Bob click 31", "Bob click 54"), "\"2 geradores de Zumbi\"");
+		run("Bob click 12", "Caio /f geradores", "Bob click 14");
+		String out = run("Caio click 28");
+		has(out, "[Caio] Não há geradores para serem coletados.");
+		lacks(out, "Gave Caio");
+	}
+
 	String[] rows(String faction) throws Exception
 	{
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + new File(DIR, "plugins/Factions/factions.db")))

@@ -49,6 +49,9 @@ public class JobsTest extends ConsoleCase
 		has(run("Ana /f promover Bob"), "[Ana] Jogador Bob promovido a Membro", "[Bob] Você foi promovido a Membro");
 		has(run("Ana /f promover Bob"), "promovido a Capitão");
 		has(run("Ana /f promover Bob"), "não pode ser igual ou superior ao seu");
+		run("Bob /f membros", "Bob click 13", "Ana /f membros", "Ana click 12", "Ana click 24 right");
+		has(run("Bob click 20"), "[Bob] Você não tem permissão para usar este comando.");
+		has(run("Bob close", "Ana close", "Ana /f promover Bob"), "promovido a Capitão");
 		has(run("Bob /f expulsar Caio"), "[Caio] Você foi expulso da sua facção por Bob.", "[Bob] Você expulsou o jogador Caio.");
 		has(run("Bob /f expulsar Ana"), "Você não pode expulsar um líder.");
 		has(run("Bob /f transferir Ana"), "Apenas líderes podem transferir");
@@ -72,6 +75,8 @@ public class JobsTest extends ConsoleCase
 		has(run("Ana /f desfazer", "Ana click 11"), "A facção Guerreiros foi terminada com sucesso!");
 		has(run("Ana /f info"), "Esta facção não existe.");
 		has(run("Bob /f criar ABC Guerreiros", "Bob /f dominar"), "Guerreiros criada com sucesso!", "Terra dominada com sucesso!");
+		run("Ana /f criar QWE Outros", "perm Ana snockmc.commands.factions.admin", "Ana /f admin");
+		has(run("Ana /f desfazer Guerreiros", "Ana click 11", "Ana /f info Outros"), "A facção Guerreiros foi terminada com sucesso!", "QWE - Outros");
 	}
 
 	@Test
@@ -85,6 +90,8 @@ public class JobsTest extends ConsoleCase
 		has(run("Ana /f dominar"), "Sua facção já domina esta terra.");
 		has(run("Bob /f dominar"), "Esta terra já pertence a Guerreiros.");
 		has(run("Ana /f setbase"), "Localização da base alterada com sucesso.");
+		run("Ana /f convidar Caio", "Caio /f aceitar convite ABC");
+		has(run("Caio /f menu", "Caio click 29 shift_left", "Caio close"), "[Caio] Você não tem permissão para alterar isto.");
 		has(run("Ana tp 40 64 40", "Ana /f proteger"), "Saldo insuficiente");
 		has(run("eco give Ana 150000", "Ana /f proteger"), "Você protegeu esta terra com sucesso!");
 		has(run("Ana tp 80 64 80", "Ana /f proteger"), "Saldo insuficiente");
@@ -109,6 +116,8 @@ public class JobsTest extends ConsoleCase
 		has(run("Caio /f membros Nada"), "Nenhuma facção encontrada com o nome ou tag \"Nada\"");
 		has(run("Caio /f menu", "Caio click 15"), "opens \"Facções Online\"", "\"[ABC] Guerreiros\"", "\"[XYZ] Piratas\"");
 		has(run("Caio click 11"), "opens \"Piratas\"", "Mudar relação");
+		run("join Dan", "Dan /f menu", "Dan click 15", "Dan click 10");
+		has(run("Caio click 22"), "opens \"Membros da [XYZ] Piratas\"");
 	}
 
 	@Test

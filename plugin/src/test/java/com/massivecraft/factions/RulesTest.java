@@ -44,6 +44,20 @@ public class RulesTest extends ConsoleCase
 	}
 
 	@Test
+	public void aChangeThatCouldNotBeWrittenIsWrittenLater() throws Exception
+	{
+		twoFactions();
+		File file = new File(DIR, "plugins/Factions/factions.json");
+		run("Ana /f dominar", "tick 20");
+		file.delete();
+		file.mkdir();
+		run("Ana /f setbase", "tick 20");
+		file.delete();
+		run("tick 20");
+		has(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), "\"home\"");
+	}
+
+	@Test
 	public void dataSurvivesARestart()
 	{
 		twoFactions();

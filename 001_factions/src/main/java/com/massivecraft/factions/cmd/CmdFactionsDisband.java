@@ -27,15 +27,15 @@ public class CmdFactionsDisband extends FactionsCommand
 			return;
 		}
 				
-		if (msender.getRole() == Rel.LEADER)
+		if (msender.getRole() == Rel.LEADER || msender.isOverriding())
 		{
 
-			for (Player p : msenderFaction.getOnlinePlayers())
+			for (Player p : faction.getOnlinePlayers())
 			{
 				p.closeInventory();
 			}
 
-			DisbandInventory.disband(msender);
+			DisbandInventory.disband(msender, faction);
 		}
 		else msg("§cVocê não tem permissão para usar este comando.");
 	}

@@ -23,15 +23,16 @@ public class CmdFactionsHome extends FactionsCommand
 			{
 				if (msender.getRole() != Rel.RECRUIT)
 				{
-					msg("§aTeleportado para a base de sua facção!");
 					Destination destination = new DestinationSimple(msenderFaction.getHome());
 					try
 					{
 						Mixin.teleport(me, destination);
+						msg("§aTeleportado para a base de sua facção!");
 					}
 					catch (TeleporterException e)
 					{
 						e.printStackTrace();
+						msg(e.getMessage());
 					}
 				}
 				else msg("§cVocê não tem permissão para usar este comando.");

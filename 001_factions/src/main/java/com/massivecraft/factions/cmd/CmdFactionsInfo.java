@@ -10,6 +10,7 @@ import com.massivecraft.massivecore.command.requirement.RequirementHasPerm;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class CmdFactionsInfo extends FactionsCommand
 {
@@ -52,8 +53,8 @@ public class CmdFactionsInfo extends FactionsCommand
 		msg("§2KDR: §7" + faction.getTotalKDR());
 		msg("§2Abates: §7" + faction.getTotalKills() + " §8[Inimigo: §7" + faction.getKillsEnemy() + " §8Neutro: §7" + faction.getKillsNeutral() + " §8Civil: §7" + faction.getKillsCivillian() + "§8]");
 		msg("§2Mortes: §7" + faction.getTotalDeaths() + " §8[Inimigo: §7" + faction.getDeathsEnemy() + " §8Neutro: §7" + faction.getDeathsNeutral() + " §8Civil: §7" + faction.getDeathsCivillian() + "§8]");
-		msg("§2Aliados: §7" + (faction.getAllies().size() == 0 ? "Nenhum" : faction.getAllies().iterator().next().getName() + ", "));
-		msg("§2Inimigos: §7" + (faction.getEnemies().size() == 0 ? "Nenhum" : faction.getEnemies().iterator().next().getName() + ", "));
+		msg("§2Aliados: §7" + (faction.getAllies().size() == 0 ? "Nenhum" : faction.getAllies().stream().map(Faction::getName).collect(Collectors.joining(", "))));
+		msg("§2Inimigos: §7" + (faction.getEnemies().size() == 0 ? "Nenhum" : faction.getEnemies().stream().map(Faction::getName).collect(Collectors.joining(", "))));
 		
 		msg("§2Guerras ganhas: §7" + faction.getWinsFormatted());
 	}

@@ -91,6 +91,7 @@ public class CmdFactionsKick extends FactionsCommand
 					break;
 				}
 			}
+			else msg("§cVocê não tem permissão para usar este comando.");
 		}
 		else msg("§cVocê precisa pertencer a uma facção para usar este comando.");
 	}

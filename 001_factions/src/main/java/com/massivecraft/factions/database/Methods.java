@@ -20,7 +20,9 @@ public class Methods extends SQLite {
 			stm = con.prepareStatement("SELECT * FROM `geradores` WHERE faction=?");
 			stm.setString(1, fac);
 			ResultSet rs = stm.executeQuery();
-			return rs.next();
+			boolean has = rs.next();
+			stm.close();
+			return has;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
@@ -33,6 +35,7 @@ public class Methods extends SQLite {
 			stm = con.prepareStatement("DELETE FROM `geradores` WHERE faction=?");
 			stm.setString(1, fac);
 			stm.execute();
+			stm.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -80,6 +83,7 @@ public class Methods extends SQLite {
 						} catch (Exception e) {}
 					}
 				}
+				stm2.close();
 				Faction f = FactionColl.get().getByName(rs.getString("faction"));
 				if (f == null) {
 					delete(rs.getString("faction"));
@@ -89,6 +93,7 @@ public class Methods extends SQLite {
 				Gerador gerador = new Gerador(rs.getString("faction"), spawners, historico);
 				f.setGerador(gerador);
 			}
+			stm.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,11 +122,13 @@ public class Methods extends SQLite {
 			stm.setString(1, faction);
 			stm.setString(2, spawners);
 			stm.execute();
+			stm.close();
 
 			stm = con.prepareStatement("INSERT INTO `historico`(`faction`, `history`) VALUES (?,?)");
 			stm.setString(1, faction);
 			stm.setString(2, historico);
 			stm.execute();
+			stm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -134,11 +141,13 @@ public class Methods extends SQLite {
 			stm.setString(2, faction);
 			stm.setString(1, spawners);
 			stm.execute();
+			stm.close();
 
 			stm = con.prepareStatement("UPDATE historico SET history=? WHERE faction=?");
 			stm.setString(2, faction);
 			stm.setString(1, historico);
 			stm.execute();
+			stm.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -47,8 +47,10 @@ public class SQLite {
 			try {
 				stm = con.prepareStatement("CREATE TABLE IF NOT EXISTS `geradores` (faction VARCHAR(512)," + "spawners VARCHAR(24576));");
 				stm.execute();
+				stm.close();
 				stm = con.prepareStatement("CREATE TABLE IF NOT EXISTS `historico` (faction VARCHAR(512)," + "history VARCHAR(24576));");
 				stm.execute();
+				stm.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 
 public class BoardColl extends Board
@@ -101,7 +100,7 @@ public class BoardColl extends Board
 			for (Map.Entry<String, JsonElement> c : w.getValue().getAsJsonObject().entrySet())
 			{
 				String[] xz = c.getKey().split(",");
-				land.put(PS.valueOf(Bukkit.getWorld(w.getKey()).getChunkAt(Integer.parseInt(xz[0].trim()), Integer.parseInt(xz[1].trim()))), c.getValue().getAsString());
+				land.put(PS.valueOf(w.getKey(), Integer.parseInt(xz[0].trim()), Integer.parseInt(xz[1].trim())), c.getValue().getAsString());
 			}
 		}
 	}

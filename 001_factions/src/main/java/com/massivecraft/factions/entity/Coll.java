@@ -55,6 +55,7 @@ public abstract class Coll
 		}
 		catch (IOException e)
 		{
+			changed = true;
 			e.printStackTrace();
 		}
 	}

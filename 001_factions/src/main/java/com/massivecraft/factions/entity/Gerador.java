@@ -81,7 +81,7 @@ public class Gerador {
         });
         sortedTimes.addAll(getHistorico().keySet());
         for (Long time : sortedTimes) {
-            if (count > 10) break;
+            if (count >= 10) break;
             String line = new String("§f• §7" + format.format(time).replaceAll("@@", "às") + " " + PermissionsEx.getUser(getHistorico().get(time).get(2).toString()).getPrefix() + getHistorico().get(time).get(2).toString());
             ret.add(line);
             count++;

@@ -1,7 +1,10 @@
 package com.massivecraft.factions.inventory;
 
+import com.massivecraft.factions.entity.Faction;
 import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.util.ItemBuilder;
+
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -9,8 +12,12 @@ import org.bukkit.inventory.Inventory;
 
 public class DisbandInventory
 {
-    public static void disband(MPlayer mp)
+    // the faction each player's open menu disbands
+    public static HashMap<MPlayer, Faction> disbanding = new HashMap<>();
+
+    public static void disband(MPlayer mp, Faction f)
     {
+        disbanding.put(mp, f);
         mp.getPlayer().updateInventory();
         // Criar inventário
         Inventory inv = Bukkit.createInventory(mp.getPlayer(), 27, "Confirmação§1§2§1§2");
@@ -20,7 +27,7 @@ public class DisbandInventory
                 .durability(5)
                 .name("§aAceitar (Leia abaixo)")
                 .lore("§7Você tem certeza que deseja" +
-                        " terminar a facção " + mp.getFaction().getName() + "?")
+                        " terminar a facção " + f.getName() + "?")
                 .build());
         // Negar
         inv.setItem(15,

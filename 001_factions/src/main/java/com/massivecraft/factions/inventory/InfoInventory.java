@@ -6,6 +6,9 @@ import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.util.ItemBuilder;
 import com.massivecraft.massivecore.ps.PS;
 
+import java.util.HashMap;
+import java.util.UUID;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -15,11 +18,14 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 
 public class InfoInventory implements Listener {
-    static Inventory inv;
-    static Faction fac;
+    // each player's open info menu and its faction (null: a player's menu)
+    static HashMap<UUID, Inventory> invs = new HashMap<>();
+    static HashMap<UUID, Faction> facs = new HashMap<>();
 
     public static void info(MPlayer mp, Object f) {
         Player p = mp.getPlayer();
+        Inventory inv = null;
+        Faction fac = null;
         if (f instanceof Faction) {
             // Criar instância fac
             fac = (Faction) f;
@@ -73,6 +79,8 @@ public class InfoInventory implements Listener {
             MainInventory.main(mp.getPlayer());
             return;
         }
+        invs.put(p.getUniqueId(), inv);
+        facs.put(p.getUniqueId(), fac);
         mp.getPlayer().openInventory(inv);
     }
 
@@ -81,6 +89,8 @@ public class InfoInventory implements Listener {
         Player p = (Player) e.getWhoClicked();
         MPlayer mp = MPlayer.get(p);
         if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) return;
+        Inventory inv = invs.get(p.getUniqueId());
+        Faction fac = facs.get(p.getUniqueId());
         if (inv != null && e.getInventory().equals(inv)) {
             e.setCancelled(true);
             if (fac != null) {
@@ -96,7 +106,7 @@ public class InfoInventory implements Listener {
                 if (mp.hasFaction()) {
                     String name = inv.getName();
                     switch (e.getRawSlot()) {
-                        case 30:
+                        case 32:
                             p.performCommand("f convidar " + name);
                             break;
                     }

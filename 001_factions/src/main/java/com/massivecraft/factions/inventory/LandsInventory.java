@@ -34,7 +34,7 @@ public class LandsInventory
         int id = 1;
 
         for (PS board : BoardColl.get().getChunks(f)) {
-            Chunk chunk = Bukkit.getWorld("world").getChunkAt(board.getChunkX(), board.getChunkZ());
+            Chunk chunk = Bukkit.getWorld(board.getWorld()).getChunkAt(board.getChunkX(), board.getChunkZ());
 
             if (f.underAttackLands().contains(chunk)) {
 

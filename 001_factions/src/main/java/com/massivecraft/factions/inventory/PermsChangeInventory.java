@@ -27,7 +27,7 @@ public class PermsChangeInventory {
         Faction f = mp.getFaction();
 
         Inventory inv = Bukkit.createInventory(null, (9 * 3), "Permissões - " + role.getName());
-        PermsChangeInventoryListener.relation.put(f, role);
+        PermsChangeInventoryListener.relation.put(mp, role);
 
         //Container permission
         if (f.isPermitted(MPerm.getPermContainer(), role))

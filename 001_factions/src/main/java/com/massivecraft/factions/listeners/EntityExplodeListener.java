@@ -51,7 +51,7 @@ public class EntityExplodeListener implements Listener {
                 Faction faction = BoardColl.get().getFactionAt(PS.valueOf(block));
 
                 if (faction == null || faction.getId().equalsIgnoreCase("warzone") || faction.getId().equalsIgnoreCase("none") || faction.getId().equalsIgnoreCase("safezone")) {
-                    return;
+                    continue;
                 }
 
                 if (FactionsWorth.get().containsFaction(faction)) {

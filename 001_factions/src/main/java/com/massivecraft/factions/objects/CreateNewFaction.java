@@ -5,7 +5,9 @@ import com.massivecraft.factions.entity.FactionColl;
 import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.inventory.MainInventory;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
@@ -17,7 +19,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class CreateNewFaction implements Listener {
 
-	static HashMap<MPlayer, HashMap<String, String>> creating = new HashMap<>();
+	static Map<MPlayer, HashMap<String, String>> creating = Collections.synchronizedMap(new HashMap<>());
 
 	public static void create(MPlayer mp) {
 		mp.msg("");

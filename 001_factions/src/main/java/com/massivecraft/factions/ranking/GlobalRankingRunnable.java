@@ -131,18 +131,20 @@ public class GlobalRankingRunnable extends BukkitRunnable {
 				}
 			}
 
-			lore.add("§fValor da Facção: §6" + df.format(total));
-			lore.add("");
-			lore.add("§fTotal em Coins: §7" + df.format(coins));
-			lore.add("§fTotal em Geradores: §7" + df.format(geradores));
-
 			Integer colocados = 0;
 
 			if (FactionsWorth.get().containsFaction(f)) {
 				for (EntityType entityType : FactionsWorth.get().getWorth(f).keySet()) {
 					colocados += FactionsWorth.get().getWorth(f).get(entityType);
+					total += FactionsWorth.get().getWorth(f).get(entityType) * Factions.get().getConfig().getInt("spawners." + entityType.toString());
+					geradores += FactionsWorth.get().getWorth(f).get(entityType) * Factions.get().getConfig().getInt("spawners." + entityType.toString());
 				}
 			}
+
+			lore.add("§fValor da Facção: §6" + df.format(total));
+			lore.add("");
+			lore.add("§fTotal em Coins: §7" + df.format(coins));
+			lore.add("§fTotal em Geradores: §7" + df.format(geradores));
 
 			lore.add("§f• Colocados: §7" + colocados);
 

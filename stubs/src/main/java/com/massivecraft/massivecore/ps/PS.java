@@ -36,6 +36,10 @@ public final class PS {
 		return new PS(c.getWorld().getName(), null, null, null, 0, 0, c.getX(), c.getZ());
 	}
 
+	public static PS valueOf(String world, int chunkX, int chunkZ) {
+		return new PS(world, null, null, null, 0, 0, chunkX, chunkZ);
+	}
+
 	public PS getChunk(boolean calc) {
 		return new PS(world, null, null, null, 0, 0, chunkX, chunkZ);
 	}

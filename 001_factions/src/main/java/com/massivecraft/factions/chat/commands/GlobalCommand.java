@@ -43,8 +43,8 @@ public class GlobalCommand implements CommandExecutor {
 				
 		 		if(cooldown.containsKey(p)) {
 		 			 
-		 			int restante = (int)((long)2 - ((System.currentTimeMillis() - cooldown.get(p)) / 1000)) ;
-		 			 String time = TimeUtils.formatTimeMinExtense(restante+ 2);
+		 			int restante = (int)((cooldown.get(p) - System.currentTimeMillis() + 999) / 1000);
+		 			 String time = TimeUtils.formatTimeMinExtense(restante);
 		 			 sender.sendMessage("§cAguarde '" + time + "§c' para falar no chat novamente.");
 		 			 
 		 			 return true;
@@ -91,9 +91,9 @@ public class GlobalCommand implements CommandExecutor {
 			 		public void run() {
 			 			cooldown.remove(p);			 
 		            }	  
-				}.runTaskLaterAsynchronously(Factions.get(), 200L);
+				}.runTaskLater(Factions.get(), 200L);
 					
-					return false;
+					return true;
 				}
 			}
 			return false;

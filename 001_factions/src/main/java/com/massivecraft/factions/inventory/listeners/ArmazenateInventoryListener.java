@@ -1,5 +1,6 @@
 package com.massivecraft.factions.inventory.listeners;
 
+import com.google.common.base.Enums;
 import com.massivecraft.factions.Factions;
 import com.massivecraft.factions.Rel;
 import com.massivecraft.factions.database.Methods;
@@ -55,7 +56,7 @@ public class ArmazenateInventoryListener implements Listener {
                                 continue;
 
                             String tipo = ChatColor.stripColor(item.getItemMeta().hasLore() ? item.getItemMeta().getLore().get(0).contains(":") ? item.getItemMeta().getLore().get(0).split(":")[1].replace(" ", "") : "" : "");
-                            EntityType etype = EntityType.valueOf(tipo.toUpperCase());
+                            EntityType etype = Enums.getIfPresent(EntityType.class, tipo.toUpperCase()).orNull();
 
                             if (etype == null && Factions.get().silkspawners) {
                                 short id = Factions.get().su.getStoredEggEntityID(item);
@@ -63,7 +64,7 @@ public class ArmazenateInventoryListener implements Listener {
                             }
 
                             if (etype == null)
-                                return;
+                                continue;
 
                             if (adicionou.containsKey(etype)) {
                                 adicionou.put(etype, adicionou.get(etype) + item.getAmount());

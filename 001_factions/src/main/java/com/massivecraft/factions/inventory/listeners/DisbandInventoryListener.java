@@ -6,6 +6,7 @@ import com.massivecraft.factions.entity.FactionColl;
 import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.event.EventFactionsDisband;
 import com.massivecraft.factions.event.EventFactionsMembershipChange;
+import com.massivecraft.factions.inventory.DisbandInventory;
 import com.massivecraft.factions.inventory.MainInventory;
 import com.massivecraft.factions.managers.BoardsManager;
 import com.massivecraft.factions.ranking.cache.FactionsWorth;
@@ -37,7 +38,7 @@ public class DisbandInventoryListener implements Listener {
 
             switch (e.getRawSlot()) {
                 case 11:
-                    if (mp.hasFaction()) {
+                    if (mp.hasFaction() || mp.isOverriding()) {
                         List<Player> players = new ArrayList<>();
 
                         p.closeInventory();
@@ -45,7 +46,7 @@ public class DisbandInventoryListener implements Listener {
                         if(mp.getRole() != Rel.LEADER && !mp.isOverriding())
                             break;
 
-                        Faction f = mp.getFaction();
+                        Faction f = DisbandInventory.disbanding.get(mp);
 
                         if(f.isUnderAttack()){
                             mp.msg("§cVocê não pode desfazer a sua facção enquanto ela estiver sob-ataque.");
@@ -57,15 +58,15 @@ public class DisbandInventoryListener implements Listener {
                             return;
                         }
 
-                        if(f.getOnlinePlayers().size() > 1)
-                            f.msg("§7" + PermissionsAPI.getPrefix(mp.getName()) + mp.getName() + "§a terminou sua facção!");
-
-                        mp.msg("§aA facção " + f.getName() + " foi terminada com sucesso!");
-
                         EventFactionsDisband event = new EventFactionsDisband(p, f);
                         event.run();
                         if (event.isCancelled())
                             return;
+
+                        if(f.getOnlinePlayers().size() > 1)
+                            f.msg("§7" + PermissionsAPI.getPrefix(mp.getName()) + mp.getName() + "§a terminou sua facção!");
+
+                        mp.msg("§aA facção " + f.getName() + " foi terminada com sucesso!");
 
                         for (MPlayer mplayer : f.getMPlayers()) {
                             EventFactionsMembershipChange membershipChangeEvent = new EventFactionsMembershipChange(p, mplayer, FactionColl.get().getNone(), EventFactionsMembershipChange.MembershipChangeReason.DISBAND);
@@ -88,11 +89,6 @@ public class DisbandInventoryListener implements Listener {
                             for (Chunk c : new ArrayList<>(BoardsManager.temp.keySet()))
                                 if (((Object) BoardsManager.getFactionAt(c)).equals(f))
                                     BoardsManager.temp.remove(c);
-                        }
-
-                        for (MPlayer mplayer : f.getMPlayers()) {
-                            EventFactionsMembershipChange membershipChangeEvent = new EventFactionsMembershipChange(p, mplayer, FactionColl.get().getNone(), EventFactionsMembershipChange.MembershipChangeReason.DISBAND);
-                            membershipChangeEvent.run();
                         }
 
                         f.detach();

@@ -1,5 +1,6 @@
 package com.massivecraft.factions.inventory.listeners;
 
+import com.google.common.base.Enums;
 import com.massivecraft.factions.Factions;
 import com.massivecraft.factions.Rel;
 import com.massivecraft.factions.cmd.CmdFactionsGeradores;
@@ -56,14 +57,13 @@ public class GeratoresInventoryListener implements Listener {
                         if (!(item.getItemMeta().hasDisplayName()) || !(item.getItemMeta().getDisplayName().contains("§aGerador de Monstros"))) {
                             return;
                         }
-                        p.getInventory().removeItem(item);
                         String tipo = "";
                         if (item.getItemMeta().hasLore()) {
                             if (item.getItemMeta().getLore().get(0).contains(":")) {
                                 tipo = item.getItemMeta().getLore().get(0).split(":")[1].replace(" ", "");
                             }
                         }
-                        EntityType etype = EntityType.valueOf(ChatColor.stripColor(tipo).toUpperCase());
+                        EntityType etype = Enums.getIfPresent(EntityType.class, ChatColor.stripColor(tipo).toUpperCase()).orNull();
                         if (etype == null) {
                             if (Factions.get().silkspawners) {
                                 short id = Factions.get().su.getStoredEggEntityID(item);
@@ -73,6 +73,7 @@ public class GeratoresInventoryListener implements Listener {
                         if (etype == null) {
                             return;
                         }
+                        p.getInventory().removeItem(item);
                         HashMap<EntityType, Integer> spawners = gerador.getSpawners();
                         if (spawners == null) {
                             spawners = new HashMap<EntityType, Integer>();
@@ -118,6 +119,10 @@ public class GeratoresInventoryListener implements Listener {
                         return;
                     }
                     EntityType type = EntityType.valueOf(HiddenStringUtils.extractHiddenString(e.getCurrentItem().getItemMeta().getLore().get(1)));
+                    if (!gerador.getSpawners().containsKey(type)) {
+                        p.sendMessage("§cNão há geradores para serem coletados.");
+                        return;
+                    }
                     if (e.isShiftClick()) {
                         int space = checkSpaceInventory(p);
                         if (space == 0) {

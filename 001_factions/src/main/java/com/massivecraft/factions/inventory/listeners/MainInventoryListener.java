@@ -109,6 +109,11 @@ public class MainInventoryListener implements Listener{
 						
 						if(e.isLeftClick()){
 							
+							if(mp.getRole() != Rel.LEADER && mp.getRole() != Rel.OFFICER){
+								mp.msg("§cVocê não tem permissão para alterar isto.");
+								return;
+							}
+							
 							f.setHome(null);
 							
 							inv.setItem(29, new ItemBuilder(Material.BEDROCK).removeAttributes().name("§aBase").listLore(
@@ -143,14 +148,14 @@ public class MainInventoryListener implements Listener{
 								return;
 							}else{
 								
-								mp.msg("§aTeleportado para a base de sua facção!");
-								
 								Destination destination = new DestinationSimple(f.getHome());
 											
 								try {
 									Mixin.teleport(p, destination);
+									mp.msg("§aTeleportado para a base de sua facção!");
 								}catch (TeleporterException ex){
 									ex.printStackTrace();
+									mp.msg(ex.getMessage());
 								}
 								
 								return;
@@ -274,7 +279,7 @@ public class MainInventoryListener implements Listener{
 				case 43:
 					
 					if(mp.getRole() == Rel.LEADER){
-						DisbandInventory.disband(mp);
+						DisbandInventory.disband(mp, f);
 					}else{
 						LeaveInventory.leave(mp);
 					}

@@ -53,6 +53,11 @@ public class MemberManagerInventoryListener implements Listener {
             if (mplayer == mp)
                 return;
 
+            if (e.getRawSlot() != 40 && mp.getRole() != Rel.LEADER && mp.getRole() != Rel.OFFICER) {
+                mp.msg("§cVocê não tem permissão para usar este comando.");
+                return;
+            }
+
             switch (e.getRawSlot()) {
 
                 case 20:

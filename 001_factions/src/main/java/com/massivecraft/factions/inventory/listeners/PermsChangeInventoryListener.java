@@ -18,7 +18,7 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 
 public class PermsChangeInventoryListener implements Listener {
 
-    public static HashMap<Faction, Rel> relation = new HashMap<Faction, Rel>();
+    public static HashMap<MPlayer, Rel> relation = new HashMap<MPlayer, Rel>();
 
     @EventHandler
     public void onClick(InventoryClickEvent e) {
@@ -35,7 +35,7 @@ public class PermsChangeInventoryListener implements Listener {
 
             MPlayer mp = MPlayer.get(p);
             Faction f = mp.getFaction();
-            Rel rel = relation.get(f);
+            Rel rel = relation.get(mp);
 
             if (mp.getRole() != Rel.LEADER && mp.getRole() != Rel.OFFICER) {
                 return;
@@ -69,9 +69,7 @@ public class PermsChangeInventoryListener implements Listener {
             MPlayer mp = MPlayer.get(p);
 
             if (mp.hasFaction()) {
-                Faction f = mp.getFaction();
-                
-                relation.remove(f);
+                relation.remove(mp);
             }
         }
 
