@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -51,7 +53,7 @@ public class Jobs002aTest extends ConsoleCase
 		has(run("Ana /f achinfo diamonds"), "[Ana] Hold 2 diamonds", "CLICK HERE to turn in!{click: /f achvalidate diamonds}");
 		has(run("Ana /f achvalidate diamonds"), "[Ana] Your faction has not completed this achievement yet.");
 		has(run("Ana give DIAMOND 2", "Ana /f achvalidate diamonds"), "[Ana] Achievement completed! Your faction earned 10.0 points.", "[Bob] ABC holds diamonds!");
-		String out = run("eco give Ana 600", "eco give Caio 400", "Ana give GOLDEN_APPLE:1 1", "spawner give Ana COW 1", "spawner give Ana IRON_GOLEM 1", "mcmmo set Ana 100", "Ana /f achvalidate money", "Ana /f achvalidate playercount", "Ana /f achvalidate igs", "Ana /f achvalidate factionlife",
+		String out = run("eco give Ana 600", "eco give Caio 400", "Ana give GOLDEN_APPLE:1 1", "spawner give Ana COW 1", "spawner give Ana IRON_GOLEM 1", "mcmmo set Ana 100", "quit Caio", "Ana /f achvalidate money", "join Caio", "Ana /f achvalidate playercount", "Ana /f achvalidate igs", "Ana /f achvalidate factionlife",
 			"Ana /f achvalidate fhome", "Ana /f achvalidate relationship", "Ana /f achvalidate claims", "Ana /f achvalidate spawners", "Ana /f achvalidate gapples", "Ana /f achvalidate mcmmo-level");
 		assertEquals(out, 10, out.split("earned 1.0 points").length - 1);
 		assertEquals(20, points("Guerreiros"), 0);
@@ -119,7 +121,12 @@ public class Jobs002aTest extends ConsoleCase
 		has(run("Dan tp 21 64 1", "Dan tp 300 64 300", "tick 80"), "[Ana] A stranger is in this land: no flying.", "[Ana] Disabling your flight...", "[Ana] Flight disabled.");
 		assertFalse(Bukkit.getPlayer("Ana").getAllowFlight());
 		has(run("Ana tp 5 64 -40", "Ana /f fly", "Ana /f fly", "Ana /f fly", "tick 80"), "[Ana] Flight enabled.", "[Ana] Your flight will stop in a moment.", "[Ana] Your flight is already stopping.", "[Ana] Flight disabled.");
-		run("Ana tp 0 64 0", "Ana /f fly", "Ana /f fly", "quit Ana", "tick 100", "join Ana");
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream stderr = System.err;
+		System.setErr(new PrintStream(err));
+		try { run("Ana tp 0 64 0", "Ana /f fly", "Ana /f fly", "quit Ana", "tick 100", "join Ana"); }
+		finally { System.setErr(stderr); }
+		assertEquals("", err.toString());
 		has(run("Ana /f fly"), "[Ana] Flight enabled.");
 		has(run("Caio tp 5 64 5", "Caio /f fly", "Caio tp 40 64 5", "tick 80"), "[Caio] Flight enabled.", "[Caio] You can only fly", "[Caio] Flight disabled.");
 	}

@@ -12,6 +12,10 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.junit.Test;
 
 import com.massivecraft.factions.listeners.PlaytimeListener;
@@ -32,16 +36,24 @@ public class Jobs002bTest extends ConsoleCase
 		twoFactions();
 		has(run("Ana /f insider Bob", "Bob /f insiderlist"), "[Ana] You don't have permission to do that.", "[Bob] There have been no insiders so far!");
 		has(run("op Ana", "Ana /f insider Bobb", "Ana /f insider Bob", "Ana /f insider Caio true", "console f insider Caio false"), "No player \"Bobb\" was found.", "[Ana] Insider set to true.", "[console] Insider set to false.");
-		has(run("Bob /f insiderlist"), "[Bob] Bob\n");
+		has(run("Bob /f insiderlist", "console f insiderlist"), "[Bob] Bob\n", "[console] Bob\n");
 		restart();
 		has(run("join Caio", "Caio /f insiderlist"), "[Caio] Bob\n");
 	}
 
 	@Test
-	public void godCreeperEggNamesTheCreeperWhoseExplosionBreaksASphere()
+	public void godCreeperEggNamesTheCreeperItSpawnsWhoseExplosionBreaksASphere()
 	{
-		run("join Ana", "spawn CREEPER 2 64 2", "Ana give MONSTER_EGG:50 1 &aGod Creeper Egg", "Ana place CHEST 2 68 2", "Ana place CHEST 2 61 2", "Ana use 0 63 0");
+		// an ordinary creeper near the egg's use is not named: its explosion stays plain
+		run("join Ana", "spawn CREEPER 2 64 2", "Ana give MONSTER_EGG:50 1 &aGod Creeper Egg", "Ana place CHEST 2 68 2", "Ana use 0 63 0", "explode 2 64 2 CREEPER");
+		assertEquals(Material.CHEST, at(2, 68, 2));
+		run("Ana place CHEST 2 61 2");
+		// as a server does, the egg's creeper is spawned once the interaction is through
 		World w = Bukkit.getWorlds().get(0);
+		Player ana = Bukkit.getPlayerExact("Ana");
+		Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(ana, Action.RIGHT_CLICK_BLOCK, ana.getItemInHand(), w.getBlockAt(2, 63, 2), null));
+		w.spawnEntity(new Location(w, 2, 64, 2), EntityType.CREEPER);
+		run("tick 1");
 		assertEquals("God Creeper Egg", w.getNearbyEntities(new Location(w, 2, 64, 2), 0, 0, 0).get(0).getCustomName().replaceAll("§.", ""));
 		run("explode 2 64 2 CREEPER");
 		// 2.5 from the sphere's centre 2.5 65.5 2.5, out of a plain explosion's reach; 3 below the explosion, out of the sphere

@@ -10,6 +10,8 @@ import standin.plugins.DataPlugin;
 public class Essentials extends DataPlugin {
 	public User getUser(Player p) { return p == null ? null : new User(get(p.getName())); }
 
+	public User getUser(String name) { return new User(get(name)); }
+
 	@Override
 	public String format(double v) { return String.format(Locale.US, "$%,.2f", v); }
 }

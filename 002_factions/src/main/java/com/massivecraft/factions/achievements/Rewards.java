@@ -22,6 +22,8 @@ public class Rewards {
     private static Multimap<String, Reward> byType = ArrayListMultimap.create();
 
     public static void load(ConfigurationSection rewards) {
+        map.clear();
+        byType.clear();
         new PotionType();
         new PermissionType();
 

@@ -42,7 +42,7 @@ public class CmdBaltop extends FCommand {
         final List<String> lines = new ArrayList<>();
         final int pageheight = 9;
         int pagenumber = this.argAsInt(0, 1);
-        int pagecount = (factionList.size() / pageheight) + 1;
+        int pagecount = (factionList.size() - 1) / pageheight + 1;
         if (pagenumber > pagecount) {
             pagenumber = pagecount;
         } else if (pagenumber < 1) {
@@ -87,14 +87,20 @@ public class CmdBaltop extends FCommand {
         factionList.remove(Factions.getInstance().getSafeZone());
         factionList.remove(Factions.getInstance().getWarZone());
 
-        factionList.sort((f1, f2) -> {
-            BigDecimal a1 = cache.getBalance(f1);
-            BigDecimal a2 = cache.getBalance(f2);
+        // the balances stay the same through the sort: the cache is refreshed on another thread
+        cache.lock.readLock().lock();
+        try {
+            factionList.sort((f1, f2) -> {
+                BigDecimal a1 = cache.getBalance(f1);
+                BigDecimal a2 = cache.getBalance(f2);
 
-            // By balance, then by member count
-            int a = -a1.compareTo(a2);
-            return a == 0 ? Integer.compare(f1.getFPlayers().size(), f2.getFPlayers().size()) : a;
-        });
+                // By balance, then by member count
+                int a = -a1.compareTo(a2);
+                return a == 0 ? Integer.compare(f1.getFPlayers().size(), f2.getFPlayers().size()) : a;
+            });
+        } finally {
+            cache.lock.readLock().unlock();
+        }
 
         return factionList;
     }

@@ -67,7 +67,7 @@ public class CmdInsiderList extends FCommand {
             messages.add(sb.toString());
         }
 
-        fme.sendMessage(messages);
+        sendMessage(messages);
     }
 
     /**

@@ -105,7 +105,7 @@ public class HopperLimitListener implements Listener {
 
         public RefreshTask(FLocation fLocation) {
             this.fLocation = fLocation;
-            this.runTaskAsynchronously(P.p);
+            this.runTask(P.p);
         }
 
         @Override

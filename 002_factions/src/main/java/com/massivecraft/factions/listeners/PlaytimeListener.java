@@ -50,7 +50,7 @@ public class PlaytimeListener implements PluginMessageListener {
         return map;
     }
 
-    public static boolean hasSixHours(final UUID uuid) {
+    public static synchronized boolean hasSixHours(final UUID uuid) {
         if (config == null) {
             load();
         }

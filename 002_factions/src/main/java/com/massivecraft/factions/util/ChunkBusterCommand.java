@@ -28,7 +28,7 @@ public class ChunkBusterCommand extends SkycadeCommand {
     public ChunkBusterCommand() {
         super("chunkbuster");
 
-        Localization.getInstance().registerMessages("skycade.factions", USAGE, NOT_ENOUGH_SPACE);
+        Localization.getInstance().registerMessages("skycade.factions", USAGE, NOT_ENOUGH_SPACE, DONE);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class FlyFactionsCache {
             }
         };
 
-        runningTask.runTaskTimerAsynchronously(p, 20L, 5L);
+        runningTask.runTaskTimer(p, 20L, 5L);
     }
 
 }

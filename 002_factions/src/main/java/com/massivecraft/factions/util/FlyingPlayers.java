@@ -88,6 +88,7 @@ public class FlyingPlayers {
 
             @Override
             public void run() {
+                if (fPlayer.getPlayer() == null) return;
                 switch (reason) {
                     case ZONE_EXIT:
                         if (FlyingPlayers.isPlayerAllowedToFly(fPlayer, true)) {

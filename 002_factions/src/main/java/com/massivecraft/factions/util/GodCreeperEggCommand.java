@@ -28,7 +28,7 @@ public class GodCreeperEggCommand extends SkycadeCommand {
     public GodCreeperEggCommand() {
         super("godcreeperegg");
 
-        Localization.getInstance().registerMessages("skycade.factions", USAGE, NOT_ENOUGH_SPACE);
+        Localization.getInstance().registerMessages("skycade.factions", USAGE, NOT_ENOUGH_SPACE, DONE);
     }
 
     @Override

@@ -39,13 +39,14 @@ public class GodCreeperEggListener implements Listener {
         final ItemStack item = event.getItem();
         if (item != null && item.isSimilar(P.p.getConfig().getItemStack("god-creeper-egg"))) {
             final Player player = event.getPlayer();
-            final Location location = player.getLocation();
+            final Location location = event.getClickedBlock() != null ? event.getClickedBlock().getLocation() : player.getLocation();
             final World world = location.getWorld();
+            final Set<Entity> before = new HashSet<>(world.getNearbyEntities(location, 3, 3, 3));
 
             new BukkitRunnable() {
                 @Override
                 public void run() {
-                    world.getNearbyEntities(location, 3, 3, 3).stream().filter((e) -> e.getType() == EntityType.CREEPER).findAny().ifPresent((e) -> {
+                    world.getNearbyEntities(location, 3, 3, 3).stream().filter((e) -> e.getType() == EntityType.CREEPER && !before.contains(e)).findAny().ifPresent((e) -> {
                         e.setCustomName(ChatColor.translateAlternateColorCodes('&', "&4&2&r") + ChatColor.GREEN + "God Creeper Egg");
                         e.setCustomNameVisible(true);
                     });

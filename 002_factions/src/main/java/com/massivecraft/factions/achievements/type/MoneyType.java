@@ -27,7 +27,7 @@ public class MoneyType extends AchievementType {
         BigDecimal tot = new BigDecimal(0);
         Essentials ess = JavaPlugin.getPlugin(Essentials.class);
         for (FPlayer fp : FPlayers.getInstance().getByPlayer(player).getFaction().getFPlayers()) {
-            User user = ess.getUser(fp.getPlayer());
+            User user = ess.getUser(fp.getName());
             if (user == null) {
                 continue;
             }
