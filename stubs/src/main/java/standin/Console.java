@@ -292,6 +292,9 @@ public class Console {
 			PlayerInteractEvent use = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, hand(p), b, null);
 			call(use);
 			if (!use.isCancelled() && b.getState() instanceof InventoryHolder) p.openInventory(((InventoryHolder) b.getState()).getInventory());
+			// a spawn egg used on a block spawns its creature on top of it
+			else if (!use.isCancelled() && use.getItem() != null && use.getItem().getType() == Material.MONSTER_EGG)
+				for (EntityType t : EntityType.values()) if (t.getTypeId() == use.getItem().getDurability()) p.getWorld().spawnEntity(b.getLocation().add(0, 1, 0), t);
 			break;
 		case "place":
 			m = w[1].split(":");

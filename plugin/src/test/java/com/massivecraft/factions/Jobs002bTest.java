@@ -2,6 +2,7 @@ package com.massivecraft.factions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,10 +13,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
 import org.junit.Test;
 
 import com.massivecraft.factions.listeners.PlaytimeListener;
@@ -44,17 +41,13 @@ public class Jobs002bTest extends ConsoleCase
 	@Test
 	public void godCreeperEggNamesTheCreeperItSpawnsWhoseExplosionBreaksASphere()
 	{
-		// an ordinary creeper near the egg's use is not named: its explosion stays plain
-		run("join Ana", "spawn CREEPER 2 64 2", "Ana give MONSTER_EGG:50 1 &aGod Creeper Egg", "Ana place CHEST 2 68 2", "Ana use 0 63 0", "explode 2 64 2 CREEPER");
-		assertEquals(Material.CHEST, at(2, 68, 2));
-		run("Ana place CHEST 2 61 2");
-		// as a server does, the egg's creeper is spawned once the interaction is through
+		run("join Ana", "spawn CREEPER 0 64 0", "Ana give MONSTER_EGG:50 1 &aGod Creeper Egg", "Ana place CHEST 2 68 2", "Ana place CHEST 2 61 2", "Ana use 2 63 2");
+		// the egg's creeper is named, not an ordinary one near the egg's use
 		World w = Bukkit.getWorlds().get(0);
-		Player ana = Bukkit.getPlayerExact("Ana");
-		Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(ana, Action.RIGHT_CLICK_BLOCK, ana.getItemInHand(), w.getBlockAt(2, 63, 2), null));
-		w.spawnEntity(new Location(w, 2, 64, 2), EntityType.CREEPER);
-		run("tick 1");
+		assertNull(w.getNearbyEntities(new Location(w, 0, 64, 0), 0, 0, 0).get(0).getCustomName());
 		assertEquals("God Creeper Egg", w.getNearbyEntities(new Location(w, 2, 64, 2), 0, 0, 0).get(0).getCustomName().replaceAll("§.", ""));
+		run("explode 0 64 0 CREEPER");
+		assertEquals(Material.CHEST, at(2, 68, 2));
 		run("explode 2 64 2 CREEPER");
 		// 2.5 from the sphere's centre 2.5 65.5 2.5, out of a plain explosion's reach; 3 below the explosion, out of the sphere
 		assertEquals(Material.AIR, at(2, 68, 2));

@@ -3,13 +3,9 @@ package com.earth2me.essentials;
 
 import java.util.Locale;
 
-import org.bukkit.entity.Player;
-
 import standin.plugins.DataPlugin;
 
 public class Essentials extends DataPlugin {
-	public User getUser(Player p) { return p == null ? null : new User(get(p.getName())); }
-
 	public User getUser(String name) { return new User(get(name)); }
 
 	@Override
