@@ -6,11 +6,11 @@ import java.util.List;
 
 public abstract class Command {
 	private final String name;
-	protected String usageMessage = "";
+	protected String usageMessage;
 	private List<String> aliases = new ArrayList<>();
 	private String permission, permissionMessage;
 
-	protected Command(String name) { this.name = name; }
+	protected Command(String name) { this.name = name; usageMessage = "/" + name; }
 
 	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 

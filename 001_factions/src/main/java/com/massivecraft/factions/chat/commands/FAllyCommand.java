@@ -40,13 +40,13 @@ public class FAllyCommand implements CommandExecutor {
 						return true;
 					}
 					for(Player ons : getAllys) {
-						ons.sendMessage("§e[§a" + MPlayer.get(ons.getUniqueId()).getRole().getPrefix() + getPlayerFac.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
+						ons.sendMessage("§e[§a" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + getPlayerFac.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
 				}
 				for(Player o : getPlayerFac.getOnlinePlayers()) {
-					o.sendMessage("§e[§a" + MPlayer.get(o.getUniqueId()).getRole().getPrefix() + getPlayerFac.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
+					o.sendMessage("§e[§a" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + getPlayerFac.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
 				}
 			
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -42,7 +42,7 @@ public class FChatCommand implements CommandExecutor {
 		 			return true;
 		 		}
 		 		
-				return false;
+				return true;
 			}
 		return false;
 	}

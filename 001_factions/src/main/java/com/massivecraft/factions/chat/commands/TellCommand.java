@@ -52,6 +52,6 @@ public static HashMap<String, String> resp = Maps.newHashMap();
 				sender.sendMessage("§8[Mensagem para " + PermissionsEx.getUser(player.getName()).getPrefix() + player.getName() +"]: §6" + message);
 				break;
 		}
-		return false;
+		return true;
 	}
 }

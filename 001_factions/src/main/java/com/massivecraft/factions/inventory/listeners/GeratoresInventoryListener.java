@@ -146,7 +146,7 @@ public class GeratoresInventoryListener implements Listener {
                         toPut.put(1, type);
                         toPut.put(2, p.getName());
                         toPut.put(3, 0);
-                        newHistory.put(System.currentTimeMillis(), toPut);
+                        newHistory.put(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1), toPut);
                         gerador.setHistorico(newHistory);
                         Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "spawner give " + p.getName() + " " + type.toString() + " " + (give > space ? space : give));
                         GeratoresInventory.open(mp);
