@@ -20,7 +20,7 @@ import java.util.Map;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-// A part 002 command under FactionsUUID's names: a child of the /f root, its arguments by position.
+// A command under FactionsUUID's names: a child of the /f root, its arguments by position.
 public abstract class FCommand extends FactionsCommand {
     public final List<String> requiredArgs = new ArrayList<>();
     public final Map<String, String> optionalArgs = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
 package com.massivecraft.factions.struct;
 
-// Part 002's permission nodes (plugin.yml declares them).
+// The permission nodes of the FactionsUUID-style commands (plugin.yml declares them).
 public enum Permission {
     FLY, TOP, GETSTICK, INSIDER, POINTS, TNT_BALANCE, TNT_BALANCE_ANY;
 

@@ -2,7 +2,7 @@ package com.massivecraft.factions.zcore.util;
 
 import org.bukkit.ChatColor;
 
-// Part 002's texts (English); `&` colour codes.
+// The texts of the FactionsUUID-style commands and of faction flight (English); `&` colour codes.
 public enum TL {
     ACHIEVEMENT_INCOMPLETE("&cYour faction has not completed this achievement yet."),
     ACHIEVEMENT_VALIDATED("&aAchievement completed! Your faction earned &e%s &apoints."),
