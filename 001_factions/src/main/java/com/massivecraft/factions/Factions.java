@@ -81,7 +81,7 @@ public class Factions extends P
 		new CmdFactions().register(this);
 		new EngineMain(this);
 
-		// Part 002
+		// Achievements, faction fly, hopper limit, playtime, chunk busters, god creeper eggs, chat prefix and nametags
 		pm.registerEvents(new GodCreeperEggListener(), this);
 		pm.registerEvents(new HopperLimitListener(), this);
 		pm.registerEvents(new FlyListener(), this);

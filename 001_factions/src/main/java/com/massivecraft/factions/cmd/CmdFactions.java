@@ -34,7 +34,7 @@ public class CmdFactions extends FactionsCommand
 		this.addPlayerChild(new CmdFactionsSeeChunk());
 		this.addPlayerChild(new CmdFactionsOverride());
 
-		// Part 002
+		// FactionsUUID-style commands (FCommand)
 		this.addChild(new CmdAchievements());
 		this.addChild(new CmdAchinfo());
 		this.addChild(new CmdAchvalidate());

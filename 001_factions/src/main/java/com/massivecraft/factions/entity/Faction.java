@@ -42,7 +42,7 @@ public class Faction implements com.massivecraft.factions.Faction
 	// Ids of the players invited to join.
 	private Set<String> invitations = new LinkedHashSet<>();
 	private Map<MPerm, Set<Rel>> perms = new EnumMap<>(MPerm.class);
-	// Part 002's values (chest: its contents in base64)
+	// TNT, PayPal e-mail, points, achievements, flag permissions, chest (its contents in base64), founded date
 	private int tnt;
 	private String paypalEmail, chest;
 	private Map<PointsType, Double> points = new EnumMap<>(PointsType.class);
@@ -210,7 +210,7 @@ public class Faction implements com.massivecraft.factions.Faction
 		return Banner.getAlphabet(item, tag, color, DyeColor.BLACK);
 	}
 
-	// Part 002: the faction under its FactionsUUID name
+	// The faction under its FactionsUUID name
 
 	public Relation getRelationTo(com.massivecraft.factions.Faction f) { return Relation.of(getRelationTo((Faction) f)); }
 	public int getRelationCount(Relation relation) { return getRelated(Rel.valueOf(relation.name())).size(); }
