@@ -33,14 +33,14 @@ public abstract class FCommand extends FactionsCommand {
     public FPlayer fme;
     public Faction myFaction;
     public final P p = P.p;
-    private boolean parameters;
+    private boolean parametersAdded;
 
     public abstract TL getUsageTranslation();
 
     // The parameters that requiredArgs and optionalArgs name, once the subclass has named them
     private void addParameters() {
-        if (parameters) return;
-        parameters = true;
+        if (parametersAdded) return;
+        parametersAdded = true;
         for (String arg : requiredArgs) addParameter(TypeString.get(), arg);
         optionalArgs.forEach((arg, def) -> addParameter(TypeString.get(), arg, def));
     }
