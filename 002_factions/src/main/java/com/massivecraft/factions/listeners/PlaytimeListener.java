@@ -37,9 +37,9 @@ public class PlaytimeListener implements PluginMessageListener {
             JSONParser parser = new JSONParser();
             JSONObject json = (JSONObject) parser.parse(in.readUTF());
             for (Object o : json.keySet()) {
-                String uuids = (String) o;
-                UUID uuid = UUID.fromString(uuids);
-                map.put(uuid, (Long) json.get(uuids));
+                String uuidString = (String) o;
+                UUID uuid = UUID.fromString(uuidString);
+                map.put(uuid, (Long) json.get(uuidString));
             }
         } catch (ParseException e) {
             throw new RuntimeException(e);
