@@ -33,8 +33,7 @@ public class Rewards {
 
         for (String s : rewards.getKeys(false)) {
             ConfigurationSection rewardSection = rewards.getConfigurationSection(s);
-            String typeString = rewardSection.getString("type", "");
-            RewardType type = RewardType.getRewardType(typeString);
+            RewardType type = RewardType.getRewardType(rewardSection.getString("type", ""));
             if (type == null) {
                 P.p.getLogger().warning("Couldn't load achievement reward '" + s + "': unknown type.");
                 continue;

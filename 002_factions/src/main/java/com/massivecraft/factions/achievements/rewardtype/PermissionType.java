@@ -1,9 +1,6 @@
 package com.massivecraft.factions.achievements.rewardtype;
 
 import com.massivecraft.factions.Faction;
-import com.massivecraft.factions.achievements.Rewards;
-
-import java.util.Collection;
 
 import me.lucko.luckperms.LuckPerms;
 import me.lucko.luckperms.api.LuckPermsApi;
@@ -22,8 +19,7 @@ public class PermissionType extends RewardType {
 
     @EventHandler(ignoreCancelled = true)
     public void onPlayerJoin(PlayerJoinEvent event) {
-        Collection<Rewards.Reward> rewards = getRewards();
-        rewards.forEach(r -> {
+        getRewards().forEach(r -> {
             if (!isEligible(event.getPlayer(), r, false)) {
                 return;
             }

@@ -35,8 +35,7 @@ public abstract class RewardType implements Listener {
         if (!fp.hasFaction()) {
             return false;
         }
-        int points = reward.getPoints();
-        return fp.getFaction().getPoints(Faction.PointsType.ACHIEVEMENTS) >= points &&
+        return fp.getFaction().getPoints(Faction.PointsType.ACHIEVEMENTS) >= reward.getPoints() &&
                 (!checkLocation || fp.getRelationToLocation().isAtLeast(Relation.ALLY));
     }
 

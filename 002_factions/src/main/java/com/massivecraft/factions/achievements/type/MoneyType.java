@@ -33,8 +33,6 @@ public class MoneyType extends AchievementType {
             }
             tot = tot.add(user.getMoney());
         }
-        double d = tot.doubleValue();
-        double balance = options.getDouble("balance");
-        return d >= balance;
+        return tot.doubleValue() >= options.getDouble("balance");
     }
 }
