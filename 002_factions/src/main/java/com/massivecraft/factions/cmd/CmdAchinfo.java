@@ -3,8 +3,6 @@ package com.massivecraft.factions.cmd;
 import com.massivecraft.factions.achievements.Achievements;
 import com.massivecraft.factions.zcore.util.TL;
 
-import java.util.List;
-
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.ComponentBuilder;
@@ -26,9 +24,7 @@ public class CmdAchinfo extends FCommand {
 
         if (ach == null) return;
 
-        List<String> longDescription = ach.getLongDescription();
-
-        sendMessage(longDescription);
+        sendMessage(ach.getLongDescription());
 
         this.fme.getPlayer().spigot().sendMessage(new ComponentBuilder("")
                 .append("CLICK HERE")

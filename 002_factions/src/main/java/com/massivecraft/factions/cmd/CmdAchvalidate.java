@@ -29,9 +29,7 @@ public class CmdAchvalidate extends FCommand {
 
         if (myFaction.hasAchievement(ach)) return;
 
-        boolean validate = ach.validate(me);
-
-        if (validate)
+        if (ach.validate(me))
         {
             this.fme.getFaction().addAchievement(ach);
             this.fme.getFaction().setPoints(this.fme.getFaction().getPoints(Faction.PointsType.ACHIEVEMENTS) + ach.getPoints(),
