@@ -66,14 +66,13 @@ public class CmdBaltop extends FCommand {
     }
 
     private static BigDecimal getValue(Faction faction) {
-        BigDecimal a = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
 
         for (FPlayer p : faction.getFPlayers()) {
-            double val = Econ.getBalance(p.getName());
-            a = a.add(BigDecimal.valueOf(val));
+            total = total.add(BigDecimal.valueOf(Econ.getBalance(p.getName())));
         }
 
-        return a.setScale(2, BigDecimal.ROUND_FLOOR);
+        return total.setScale(2, BigDecimal.ROUND_FLOOR);
     }
 
     public static List<Faction> getTopTwenty() {
