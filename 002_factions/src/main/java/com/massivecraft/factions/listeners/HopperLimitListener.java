@@ -35,7 +35,7 @@ public class HopperLimitListener implements Listener {
                     new CacheLoader<FLocation, ChunkSnapshot>() {
                         @Override
                         public ChunkSnapshot load(FLocation key) {
-                            Chunk chunk = key.getWorld().getChunkAt(Long.valueOf(key.getX()).intValue(), Long.valueOf(key.getZ()).intValue());
+                            Chunk chunk = key.getWorld().getChunkAt(key.getX(), key.getZ());
                             return chunk.getChunkSnapshot();
                         }
                     });
