@@ -27,8 +27,8 @@ public class FactionChestInventoryHolder implements InventoryHolder {
     private static Map<String, Inventory> map = new HashMap<>();
 
     public static Inventory getInventory(Faction f) {
-        return map.computeIfAbsent(f.getId(), i -> {
-            Faction fac = Factions.getInstance().getFactionById(i);
+        return map.computeIfAbsent(f.getId(), id -> {
+            Faction fac = Factions.getInstance().getFactionById(id);
             FactionChestInventoryHolder holder = new FactionChestInventoryHolder(fac);
             Inventory inventory = Bukkit.createInventory(holder, 9 * 6, fac.getTag(fac));
             holder.setInventory(inventory);
