@@ -24,38 +24,38 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class FlyingPlayers {
 
-    private static Map<FPlayer, Boolean> list = new HashMap<>();
+    private static Map<FPlayer, Boolean> flyingPlayers = new HashMap<>();
     private static Map<Faction, Set<FPlayer>> byFaction = new HashMap<>();
 
     public static void addFlyingPlayer(FPlayer fPlayer) {
-        list.put(fPlayer, false);
+        flyingPlayers.put(fPlayer, false);
         Faction f = fPlayer.getFaction();
         byFaction.putIfAbsent(f, new HashSet<>());
         byFaction.get(f).add(fPlayer);
     }
 
     public static void setPlayerStop(FPlayer fPlayer, Boolean b) {
-        if (list.containsKey(fPlayer)) {
-            list.put(fPlayer, b);
+        if (flyingPlayers.containsKey(fPlayer)) {
+            flyingPlayers.put(fPlayer, b);
         }
     }
 
     public static void removeFlyingPlayer(FPlayer fPlayer) {
-        list.remove(fPlayer);
+        flyingPlayers.remove(fPlayer);
         Faction f = fPlayer.getFaction();
         if(byFaction.containsKey(f)) byFaction.get(f).remove(fPlayer);
     }
 
     public static Map<FPlayer, Boolean> getFlyingPlayers() {
-        return list;
+        return flyingPlayers;
     }
 
     public static boolean isPlayerFlying(FPlayer fPlayer) {
-        return list.containsKey(fPlayer);
+        return flyingPlayers.containsKey(fPlayer);
     }
 
     public static boolean getPlayerStop(FPlayer fPlayer) {
-        return list.get(fPlayer);
+        return flyingPlayers.get(fPlayer);
     }
 
     public static boolean isPlayerAllowedToFly(FPlayer fPlayer, boolean silent) {
@@ -146,7 +146,7 @@ public class FlyingPlayers {
     }
 
     public static void reset() {
-        list.clear();
+        flyingPlayers.clear();
         byFaction.clear();
     }
 
