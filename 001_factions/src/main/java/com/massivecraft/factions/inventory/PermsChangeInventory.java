@@ -7,8 +7,6 @@ import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.inventory.listeners.PermsChangeInventoryListener;
 import com.massivecraft.factions.util.ItemBuilder;
 
-import java.util.Set;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -37,9 +35,9 @@ public class PermsChangeInventory {
 
         //Build permission
         if (f.isPermitted(MPerm.getPermBuild(), role))
-            inv.setItem(13, new ItemBuilder(Material.GRASS).unsafeEnchantment(Enchantment.DURABILITY, 1).name("§aConstruir nos terrenos da facção").removeAttributes().lore("§7Permite que a facção construa", "§7nos terrenos dominados por sua facção.", "", "§7Estado: " + (((Set) mp.getFaction().getPerms().get(MPerm.getPermBuild())).contains(role) ? "§aLiberado" : "§cNão liberado")).build());
+            inv.setItem(13, new ItemBuilder(Material.GRASS).unsafeEnchantment(Enchantment.DURABILITY, 1).name("§aConstruir nos terrenos da facção").removeAttributes().lore("§7Permite que a facção construa", "§7nos terrenos dominados por sua facção.", "", "§7Estado: " + (mp.getFaction().getPerms().get(MPerm.getPermBuild()).contains(role) ? "§aLiberado" : "§cNão liberado")).build());
         else
-            inv.setItem(13, new ItemBuilder(Material.GRASS).name("§aConstruir nos terrenos da facção").removeAttributes().lore("§7Permite que a facção construa", "§7nos terrenos dominados por sua facção.", "", "§7Estado: " + (((Set) mp.getFaction().getPerms().get(MPerm.getPermBuild())).contains(role) ? "§aLiberado" : "§cNão liberado")).build());
+            inv.setItem(13, new ItemBuilder(Material.GRASS).name("§aConstruir nos terrenos da facção").removeAttributes().lore("§7Permite que a facção construa", "§7nos terrenos dominados por sua facção.", "", "§7Estado: " + (mp.getFaction().getPerms().get(MPerm.getPermBuild()).contains(role) ? "§aLiberado" : "§cNão liberado")).build());
 
         //Access permission
         if (f.isPermitted(MPerm.getPermAccess(), role))

@@ -87,7 +87,7 @@ public class DisbandInventoryListener implements Listener {
                             }
 
                             for (Chunk c : new ArrayList<>(BoardsManager.temp.keySet()))
-                                if (((Object) BoardsManager.getFactionAt(c)).equals(f))
+                                if (BoardsManager.getFactionAt(c).equals(f))
                                     BoardsManager.temp.remove(c);
                         }
 
