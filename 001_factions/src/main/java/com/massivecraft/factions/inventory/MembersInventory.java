@@ -25,11 +25,11 @@ public class MembersInventory {
 	/**
 	 * Sort the members by the player rank.
 	 * 
-	 * @param faction
+	 * @param members
 	 *            the members to sort
 	 */
-	public static void sortByRank(List<MPlayer> faction) {
-		Collections.sort(faction, new Comparator<MPlayer>() {
+	public static void sortByRank(List<MPlayer> members) {
+		Collections.sort(members, new Comparator<MPlayer>() {
 			@Override
 			public int compare(MPlayer mp1, MPlayer mp2) {
 				Rel mplayer1 = mp1.getRole();
@@ -62,9 +62,9 @@ public class MembersInventory {
 		int index = 0;
 		int x = 2;
 		int h = 1;
-		int size1 = MConf.get().factionMemberLimit;
+		int memberLimit = MConf.get().factionMemberLimit;
 		int size = heads.size();
-		for (int i = 0; i < (size1 - size); i++) {
+		for (int i = 0; i < (memberLimit - size); i++) {
 			heads.add(new ItemBuilder(Material.SKULL_ITEM).durability(3).name("§7Vago").build());
 		}
 		while (index < heads.size()) {
