@@ -1,6 +1,5 @@
 package com.massivecraft.factions.inventory;
 
-import com.massivecraft.factions.Rel;
 import com.massivecraft.factions.entity.Faction;
 import com.massivecraft.factions.entity.MConf;
 import com.massivecraft.factions.entity.MPlayer;
@@ -32,9 +31,7 @@ public class MembersInventory {
 		Collections.sort(members, new Comparator<MPlayer>() {
 			@Override
 			public int compare(MPlayer mp1, MPlayer mp2) {
-				Rel mplayer1 = mp1.getRole();
-				Rel mplayer2 = mp2.getRole();
-				return mplayer2.compareTo(mplayer1);
+				return mp2.getRole().compareTo(mp1.getRole());
 			}
 		});
 	}

@@ -93,8 +93,7 @@ public class DisbandInventoryListener implements Listener {
 
                         f.detach();
 
-                        FactionsWorth worth = FactionsWorth.get();
-                        worth.removeWorth(f);
+                        FactionsWorth.get().removeWorth(f);
 
                         p.closeInventory();
 
