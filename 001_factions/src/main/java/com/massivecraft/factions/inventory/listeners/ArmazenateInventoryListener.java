@@ -119,7 +119,7 @@ public class ArmazenateInventoryListener implements Listener {
 
                         try {
                             // iterate over a copy, entries are removed from the map inside the loop
-                            long time2 = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
+                            long withdrawTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
                             for (EntityType type : new ArrayList<>(spawners.keySet())) {
 
                                 int space = checkSpaceInventory(p);
@@ -141,15 +141,15 @@ public class ArmazenateInventoryListener implements Listener {
 
                                 f.getGerador().setSpawners(spawners);
 
-                                HashMap<Long, HashMap<Integer, Object>> newHistory2 = f.getGerador().getHistorico();
+                                HashMap<Long, HashMap<Integer, Object>> withdrawHistory = f.getGerador().getHistorico();
                                 HashMap<Integer, Object> toPut = new HashMap<>();
                                 toPut.put(0, give > space ? space : give);
                                 toPut.put(1, type);
                                 toPut.put(2, p.getName());
                                 toPut.put(3, 0);
-                                newHistory2.put(time2++, toPut);
+                                withdrawHistory.put(withdrawTime++, toPut);
 
-                                f.getGerador().setHistorico(newHistory2);
+                                f.getGerador().setHistorico(withdrawHistory);
 
                                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "spawner give " + p.getName() + " " + type.toString() + " " + (give > space ? space : give));
                             }

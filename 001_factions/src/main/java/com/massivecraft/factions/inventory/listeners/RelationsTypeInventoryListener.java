@@ -49,15 +49,15 @@ public class RelationsTypeInventoryListener implements Listener {
                         new ScrollerInventory(items, "Facções aliadas", p);
                         break;
                     case 15:
-                        ArrayList<ItemStack> items2 = new ArrayList<ItemStack>();
+                        ArrayList<ItemStack> enemyItems = new ArrayList<ItemStack>();
 
                         for (Faction f : mp.getFaction().getEnemies()) {
-                            items2.add(Banner.getAlphabet(new ItemBuilder(Material.BANNER)
+                            enemyItems.add(Banner.getAlphabet(new ItemBuilder(Material.BANNER)
                                     .name("§3" + f.getName())
                                     .lore("§fPoder: §7" + f.getPowerRounded() + "/" + f.getPowerMaxRounded()).build(), f.getName(), DyeColor.WHITE, DyeColor.BLACK));
                         }
 
-                        new ScrollerInventory(items2, "Facções inimigas", p);
+                        new ScrollerInventory(enemyItems, "Facções inimigas", p);
                         break;
                 }
             }
