@@ -33,8 +33,8 @@ public class LandsInventory
 
         int id = 1;
 
-        for (PS board : BoardColl.get().getChunks(f)) {
-            Chunk chunk = Bukkit.getWorld(board.getWorld()).getChunkAt(board.getChunkX(), board.getChunkZ());
+        for (PS ps : BoardColl.get().getChunks(f)) {
+            Chunk chunk = Bukkit.getWorld(ps.getWorld()).getChunkAt(ps.getChunkX(), ps.getChunkZ());
 
             if (f.underAttackLands().contains(chunk)) {
 
