@@ -32,18 +32,18 @@ public class FAllyCommand implements CommandExecutor {
 				message += args[i] + " ";
 			}
 			Player p = (Player)sender;
-			Faction getPlayerFac = getPlayerFaction(p);
-			 		List<Player> getAllys = getAllys(p);
-			 		if(getAllys.size() == 0) {
+			Faction faction = getPlayerFaction(p);
+			 		List<Player> allies = getAllys(p);
+			 		if(allies.size() == 0) {
 						p.sendMessage("§cNão há nenhum aliado online, ou a sua Facção não é aliada de nenhuma que está online.");
 							
 						return true;
 					}
-					for(Player ons : getAllys) {
-						ons.sendMessage("§e[§a" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + getPlayerFac.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
+					for(Player ons : allies) {
+						ons.sendMessage("§e[§a" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + faction.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
 				}
-				for(Player o : getPlayerFac.getOnlinePlayers()) {
-					o.sendMessage("§e[§a" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + getPlayerFac.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
+				for(Player o : faction.getOnlinePlayers()) {
+					o.sendMessage("§e[§a" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + faction.getName() + "§e] §f" + MPlayer.get(p.getUniqueId()).getRole().getPrefix() + p.getName() + ": " + "§3" + message);
 				}
 			
 			return true;
@@ -57,13 +57,13 @@ public class FAllyCommand implements CommandExecutor {
 	
 	public static List<Player> getAllys(Player jogador) {
 		MPlayer mJogador = MPlayer.get(jogador);
-		List<Player> getAll = new ArrayList<>();
+		List<Player> allies = new ArrayList<>();
 		for(Player p : Bukkit.getOnlinePlayers()) {
 			MPlayer mP  = MPlayer.get(p);
 			if(mJogador.getRelationTo(mP).equals(Rel.ALLY) && !mP.getFaction().equals(mJogador.getFaction())) {
-				getAll.add(p);
+				allies.add(p);
 			}
 		}
-		return getAll;	
+		return allies;	
 	}
 }
