@@ -63,9 +63,7 @@ public class GlobalCommand implements CommandExecutor {
 				}
 				
 				if(p.hasPermission("snockmc.grupos.vip")) {
-						String finall = colorize(message);
-						
-						message = finall.replaceAll("&", "§");
+						message = colorize(message).replaceAll("&", "§");
 				}
 			
 				String prefix = PermissionsEx.getUser(p.getName()).getPrefix();		

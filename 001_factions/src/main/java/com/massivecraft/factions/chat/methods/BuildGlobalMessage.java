@@ -46,7 +46,6 @@ public class BuildGlobalMessage {
     }
 
     String colorize2(String message) {
-        String ret = ChatColor.translateAlternateColorCodes('&', message);
-        return ret;
+        return ChatColor.translateAlternateColorCodes('&', message);
     }
 }

@@ -71,7 +71,6 @@ public class BuildLocalMessage {
     }
 
     String colorize2(String message) {
-        String ret = ChatColor.translateAlternateColorCodes('&', message);
-        return ret;
+        return ChatColor.translateAlternateColorCodes('&', message);
     }
 }
