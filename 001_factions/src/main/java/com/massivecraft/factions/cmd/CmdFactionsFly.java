@@ -6,8 +6,6 @@ import com.massivecraft.factions.entity.Faction;
 import com.massivecraft.massivecore.MassiveException;
 import com.massivecraft.massivecore.ps.PS;
 
-import org.bukkit.entity.Player;
-
 public class CmdFactionsFly extends FactionsCommand
 {
 	public CmdFactionsFly()
@@ -22,15 +20,14 @@ public class CmdFactionsFly extends FactionsCommand
 		{
 			if (me.hasPermission("snockmc.grupos.vip"))
 			{
-				Player p = me;
 				Faction f = BoardColl.get().getFactionAt(PS.valueOf(me.getLocation()));
 				boolean result = !msender.isFlying();
 				msender.setFlying(result);
 
 				if (f != null && f == msenderFaction)
 				{
-					p.setAllowFlight(result);
-					p.setFlying(result);
+					me.setAllowFlight(result);
+					me.setFlying(result);
 				}
 				
 				msg("§aO modo voar foi " + (result ? "ativado" : "desativado") + " em suas terras.");

@@ -3,7 +3,6 @@ package com.massivecraft.factions.cmd;
 import com.massivecraft.factions.cmd.type.TypeFaction;
 import com.massivecraft.factions.entity.Faction;
 import com.massivecraft.factions.entity.MConf;
-import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.event.EventFactionsMembershipChange;
 import com.massivecraft.factions.util.PermissionsAPI;
 import com.massivecraft.factions.util.TagsManager;
@@ -27,11 +26,9 @@ public class CmdFactionsJoin extends FactionsCommand
 	{
 		boolean aceitar = this.readArgAt(0).toString().equalsIgnoreCase("convite");
 		
-		MPlayer mp = msender;
-		
 		if (aceitar)
 		{
-			if (mp.hasFaction())
+			if (msender.hasFaction())
 			{
 				msg("§cVocê não deve pertencer a uma facção para usar este comando.");
 				return;
@@ -49,16 +46,16 @@ public class CmdFactionsJoin extends FactionsCommand
 			membershipChangeEvent.run();
 			if (membershipChangeEvent.isCancelled() == true) return;
 				
-			mp.setFaction(f);
-			mp.setRole(MConf.get().defaultPlayerRole);
+			msender.setFaction(f);
+			msender.setRole(MConf.get().defaultPlayerRole);
 
-			f.msg("§aO jogador " + PermissionsAPI.getPrefix(mp.getName()) + msender.getName() + "§a aceitou o convite para entrar na facção.");
+			f.msg("§aO jogador " + PermissionsAPI.getPrefix(msender.getName()) + msender.getName() + "§a aceitou o convite para entrar na facção.");
 			msg("§aVocê juntou-se a facção " + f.getName() + "!");
 			TagsManager.reloadTags(me);
 		}
 		else
 		{
-			if (mp.hasFaction())
+			if (msender.hasFaction())
 			{
 				msg("§cVocê não deve pertencer a uma facção para usar este comando.");
 				return;
@@ -69,7 +66,7 @@ public class CmdFactionsJoin extends FactionsCommand
 			if (f.isInvited(msender))
 			{
 				f.setInvited(msender, false);
-				f.msg("§cO jogador " + PermissionsAPI.getPrefix(mp.getName()) + msender.getName() + "§c recusou o convite para entrar em sua facção.");
+				f.msg("§cO jogador " + PermissionsAPI.getPrefix(msender.getName()) + msender.getName() + "§c recusou o convite para entrar em sua facção.");
 				msg("§cConvite recrusado com sucesso.");
 			}
 			else msg ("§cEsta facção não lhe convidou para participar dela.");

@@ -27,13 +27,11 @@ public class CmdFactionsProtect extends FactionsCommand
 			final Chunk chunk = me.getLocation().getChunk();
 			if (faction.isNone() && !BoardsManager.isProtectedChunk(chunk))
 			{
-				Faction targetFaction = msenderFaction;
-
 				if (Factions.get().econ.getBalance(msender.getName()) >= 100000)
 				{
 					if (me.getLocation().getWorld() == Bukkit.getWorlds().get(0))
 					{
-						BoardsManager.addChunk(chunk, targetFaction);
+						BoardsManager.addChunk(chunk, msenderFaction);
 						// Drop the temporary protection after 36000 ticks
 						new BukkitRunnable() {
 							@Override
