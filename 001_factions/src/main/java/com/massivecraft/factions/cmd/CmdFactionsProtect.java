@@ -36,7 +36,7 @@ public class CmdFactionsProtect extends FactionsCommand
 						new BukkitRunnable() {
 							@Override
 							public void run() {
-								BoardsManager.temp.remove(chunk);
+								BoardsManager.protectedChunks.remove(chunk);
 							}
 						}.runTaskLaterAsynchronously(Factions.get(), 36000);
 

@@ -8,11 +8,11 @@ import org.bukkit.Chunk;
 
 public class BoardsManager {
 
-	public static HashMap<Chunk, Faction> temp;
+	public static HashMap<Chunk, Faction> protectedChunks;
 
 	static {
-		if (temp == null)
-			temp = new HashMap<Chunk, Faction>();
+		if (protectedChunks == null)
+			protectedChunks = new HashMap<Chunk, Faction>();
 	}
 
 	public static BoardsManager get() {
@@ -20,14 +20,14 @@ public class BoardsManager {
 	}
 
 	public static Faction addChunk(Chunk c, Faction fac) {
-		return temp.put(c, fac);
+		return protectedChunks.put(c, fac);
 	}
 
 	public static Boolean isProtectedChunk(Chunk c) {
-		return temp.containsKey(c);
+		return protectedChunks.containsKey(c);
 	}
 
 	public static Faction getFactionAt(Chunk c) {
-		return temp.get(c);
+		return protectedChunks.get(c);
 	}
 }

@@ -86,9 +86,9 @@ public class DisbandInventoryListener implements Listener {
                                 fR.setRelationWish(f, Rel.NEUTRAL);
                             }
 
-                            for (Chunk c : new ArrayList<>(BoardsManager.temp.keySet()))
+                            for (Chunk c : new ArrayList<>(BoardsManager.protectedChunks.keySet()))
                                 if (BoardsManager.getFactionAt(c).equals(f))
-                                    BoardsManager.temp.remove(c);
+                                    BoardsManager.protectedChunks.remove(c);
                         }
 
                         f.detach();
