@@ -43,13 +43,13 @@ public class CmdFactionsInfo extends FactionsCommand
 		msg("§2Líder: §7" + faction.getLeader().getName());
 		msg("§2Membros: §7(" + faction.getMPlayers().size() + "/" + MConf.get().factionMemberLimit + ") " + faction.getOnlinePlayers().size() + (faction.getOnlinePlayers().size() == 1 ? " online" : " onlines"));
 
-		List<String> msg5 = new ArrayList<>();
+		List<String> memberNames = new ArrayList<>();
 		for (MPlayer mp : faction.getMPlayers())
 		{
-			msg5.add("§7" + mp.getRole().getPrefix() + (mp.isOnline() ? "§a" : "§c") + mp.getName() + "§7");
+			memberNames.add("§7" + mp.getRole().getPrefix() + (mp.isOnline() ? "§a" : "§c") + mp.getName() + "§7");
 		}
 		
-		msg(msg5.toString().replaceAll("\\[", "").replaceAll("]", ""));
+		msg(memberNames.toString().replaceAll("\\[", "").replaceAll("]", ""));
 		msg("§2KDR: §7" + faction.getTotalKDR());
 		msg("§2Abates: §7" + faction.getTotalKills() + " §8[Inimigo: §7" + faction.getKillsEnemy() + " §8Neutro: §7" + faction.getKillsNeutral() + " §8Civil: §7" + faction.getKillsCivillian() + "§8]");
 		msg("§2Mortes: §7" + faction.getTotalDeaths() + " §8[Inimigo: §7" + faction.getDeathsEnemy() + " §8Neutro: §7" + faction.getDeathsNeutral() + " §8Civil: §7" + faction.getDeathsCivillian() + "§8]");
