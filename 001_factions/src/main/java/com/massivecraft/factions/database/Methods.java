@@ -16,8 +16,7 @@ public class Methods extends SQLite {
 
 	private static boolean hasFaction(String fac) {
 		try {
-			PreparedStatement stm = null;
-			stm = con.prepareStatement("SELECT * FROM `geradores` WHERE faction=?");
+			PreparedStatement stm = con.prepareStatement("SELECT * FROM `geradores` WHERE faction=?");
 			stm.setString(1, fac);
 			ResultSet rs = stm.executeQuery();
 			boolean has = rs.next();
@@ -70,12 +69,12 @@ public class Methods extends SQLite {
 						try {
 							if (s != null && s.length() >= 3) {
 								String toUse = s.replace("{", "").replace("}", "");
-								EntityType toPut = EntityType.valueOf(toUse.split("=")[1].split("-")[0]);
+								EntityType type = EntityType.valueOf(toUse.split("=")[1].split("-")[0]);
 								Integer quantia = Integer.valueOf(toUse.split("=")[1].split("-")[1]);
 								Long tempo = Long.valueOf(toUse.split("=")[0]);
 								HashMap<Integer, Object> hash = new HashMap<>();
 								hash.put(0, quantia);
-								hash.put(1, toPut);
+								hash.put(1, type);
 								hash.put(2, toUse.split("=")[1].split("-")[2]);
 								hash.put(3, toUse.split("=")[1].split("-")[3]);
 								historico.put(tempo, hash);

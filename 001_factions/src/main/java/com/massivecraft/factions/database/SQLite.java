@@ -23,17 +23,17 @@ public class SQLite {
 	public static File f = new File(Factions.get().getDataFolder(), "spawners.db");
  
 	public static void open() {
-		File db = new File("plugins/Factions");
-		if (!db.exists()) {
+		File folder = new File("plugins/Factions");
+		if (!folder.exists()) {
 			try {
-				db.mkdirs();
+				folder.mkdirs();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		try { 
 			Class.forName("org.sqlite.JDBC");		
-			con = DriverManager.getConnection("jdbc:sqlite:" + db + File.separator + "factions.db");
+			con = DriverManager.getConnection("jdbc:sqlite:" + folder + File.separator + "factions.db");
 			createTable();
 		} catch (Exception e) {
 			Factions.get().getPluginLoader().disablePlugin(Factions.get());
