@@ -27,44 +27,44 @@ public class GlobalRankingRunnable extends BukkitRunnable {
 
 	public static HashMap<Faction, Integer> ranking;
 
-	public static void sortByRank(List<Faction> faction) {
-		Collections.sort(faction, new Comparator<Faction>() {
+	public static void sortByRank(List<Faction> factions) {
+		Collections.sort(factions, new Comparator<Faction>() {
 
 			@Override
-			public int compare(Faction mp1, Faction mp2) {
+			public int compare(Faction faction1, Faction faction2) {
 
 				Double coins1 = 0D;
 				Double coins2 = 0D;
 
-				for (MPlayer mp : mp1.getMPlayers()) {
+				for (MPlayer mp : faction1.getMPlayers()) {
 
 					coins1 += Factions.get().econ.getBalance(mp.getName());
 				}
 
-				if (FactionsWorth.get().containsFaction(mp1)) {
-					for (EntityType entity : FactionsWorth.get().getWorth(mp1).keySet()) {
-						coins1 += FactionsWorth.get().getWorth(mp1).get(entity) * Factions.get().getConfig().getInt("spawners." + entity.toString());
+				if (FactionsWorth.get().containsFaction(faction1)) {
+					for (EntityType entity : FactionsWorth.get().getWorth(faction1).keySet()) {
+						coins1 += FactionsWorth.get().getWorth(faction1).get(entity) * Factions.get().getConfig().getInt("spawners." + entity.toString());
 					}
 				}
-				if (mp1.getGerador() != null) {
-					for (EntityType entity : mp1.getGerador().getSpawners().keySet()) {
-						coins1 += SpawnerPrice.get().getPrice(entity) * mp1.getGerador().getSpawners().get(entity);
+				if (faction1.getGerador() != null) {
+					for (EntityType entity : faction1.getGerador().getSpawners().keySet()) {
+						coins1 += SpawnerPrice.get().getPrice(entity) * faction1.getGerador().getSpawners().get(entity);
 					}
 				}
 
-				for (MPlayer mp : mp2.getMPlayers()) {
+				for (MPlayer mp : faction2.getMPlayers()) {
 
 					coins2 += Factions.get().econ.getBalance(mp.getName());
 				}
 
-				if (FactionsWorth.get().containsFaction(mp2)) {
-					for (EntityType entity : FactionsWorth.get().getWorth(mp2).keySet()) {
-						coins2 += FactionsWorth.get().getWorth(mp2).get(entity) * Factions.get().getConfig().getInt("spawners." + entity.toString());
+				if (FactionsWorth.get().containsFaction(faction2)) {
+					for (EntityType entity : FactionsWorth.get().getWorth(faction2).keySet()) {
+						coins2 += FactionsWorth.get().getWorth(faction2).get(entity) * Factions.get().getConfig().getInt("spawners." + entity.toString());
 					}
 				}
-				if (mp2.getGerador() != null) {
-					for (EntityType entity : mp2.getGerador().getSpawners().keySet()) {
-						coins2 += SpawnerPrice.get().getPrice(entity) * mp2.getGerador().getSpawners().get(entity);
+				if (faction2.getGerador() != null) {
+					for (EntityType entity : faction2.getGerador().getSpawners().keySet()) {
+						coins2 += SpawnerPrice.get().getPrice(entity) * faction2.getGerador().getSpawners().get(entity);
 					}
 				}
 

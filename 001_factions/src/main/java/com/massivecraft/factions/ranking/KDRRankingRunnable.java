@@ -20,14 +20,14 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class KDRRankingRunnable extends BukkitRunnable {
 
-	public static void sortByRank(List<Faction> faction) {
-		Collections.sort(faction, new Comparator<Faction>() {
+	public static void sortByRank(List<Faction> factions) {
+		Collections.sort(factions, new Comparator<Faction>() {
 
 			@Override
-			public int compare(Faction mp1, Faction mp2) {
+			public int compare(Faction faction1, Faction faction2) {
 
-				Double kdr1 = Double.parseDouble(mp1.getTotalKDR());
-				Double kdr2 = Double.parseDouble(mp2.getTotalKDR());
+				Double kdr1 = Double.parseDouble(faction1.getTotalKDR());
+				Double kdr2 = Double.parseDouble(faction2.getTotalKDR());
 
 				return kdr2.compareTo(kdr1);
 			}

@@ -22,20 +22,20 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class MoneyRankingRunnable extends BukkitRunnable {
 
-	public static void sortByRank(List<Faction> faction) {
-		Collections.sort(faction, new Comparator<Faction>() {
+	public static void sortByRank(List<Faction> factions) {
+		Collections.sort(factions, new Comparator<Faction>() {
 
 			@Override
-			public int compare(Faction mp1, Faction mp2) {
+			public int compare(Faction faction1, Faction faction2) {
 
 				Double coins1 = 0D;
-				for (MPlayer mp : mp1.getMPlayers()) {
+				for (MPlayer mp : faction1.getMPlayers()) {
 
 					coins1 += Factions.get().econ.getBalance(mp.getName());
 				}
 
 				Double coins2 = 0D;
-				for (MPlayer mp : mp2.getMPlayers()) {
+				for (MPlayer mp : faction2.getMPlayers()) {
 
 					coins2 += Factions.get().econ.getBalance(mp.getName());
 				}
@@ -76,7 +76,7 @@ public class MoneyRankingRunnable extends BukkitRunnable {
 
 			List<String> lore = new ArrayList<>();
 
-			List<String> lore2 = new ArrayList<>();
+			List<String> memberLore = new ArrayList<>();
 
 			double coins = 0;
 
@@ -84,14 +84,14 @@ public class MoneyRankingRunnable extends BukkitRunnable {
 
 				coins += Factions.get().econ.getBalance(mp.getName());
 
-				lore2.add("§7" + PermissionsAPI.getPrefix(mp.getName()) + mp.getName() + "§f: §7" + df.format(Factions.get().econ.getBalance(mp.getName())));
+				memberLore.add("§7" + PermissionsAPI.getPrefix(mp.getName()) + mp.getName() + "§f: §7" + df.format(Factions.get().econ.getBalance(mp.getName())));
 			}
 
 			lore.add("");
 			lore.add("§fTotal de Coins: §7" + df.format(coins));
 			lore.add("");
 
-			for (String str : lore2) {
+			for (String str : memberLore) {
 				lore.add(str);
 			}
 			

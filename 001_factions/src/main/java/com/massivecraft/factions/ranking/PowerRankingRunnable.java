@@ -20,14 +20,14 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class PowerRankingRunnable extends BukkitRunnable {
 
-	public static void sortByRank(List<Faction> faction) {
-		Collections.sort(faction, new Comparator<Faction>() {
+	public static void sortByRank(List<Faction> factions) {
+		Collections.sort(factions, new Comparator<Faction>() {
 
 			@Override
-			public int compare(Faction mp1, Faction mp2) {
+			public int compare(Faction faction1, Faction faction2) {
 
-				Integer power1 = mp1.getPowerRounded();
-				Integer power2 = mp2.getPowerRounded();
+				Integer power1 = faction1.getPowerRounded();
+				Integer power2 = faction2.getPowerRounded();
 
 				return power2.compareTo(power1);
 			}

@@ -23,8 +23,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class SpawnersRankingRunnable extends BukkitRunnable {
 
-	public static void sortByRank(List<Faction> faction) {
-		Collections.sort(faction, new Comparator<Faction>() {
+	public static void sortByRank(List<Faction> factions) {
+		Collections.sort(factions, new Comparator<Faction>() {
 
 			@Override
 			public int compare(Faction faction1, Faction faction2) {
