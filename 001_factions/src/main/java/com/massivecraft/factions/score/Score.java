@@ -21,7 +21,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Score implements Listener {
 
 	public static WeakHashMap<Player, ScoreBoardAPI> boards = new WeakHashMap<>();
-	public static WeakHashMap<Player, Boolean> fac = new WeakHashMap<>();
+	public static WeakHashMap<Player, Boolean> withFactionLines = new WeakHashMap<>();
 	public static String MINA_WORLD = "";
 	public static String NORMAL_WORLD = "";
 	public static String VIP = "";
@@ -43,41 +43,41 @@ public class Score implements Listener {
 		}else{
 			Chunk c = p.getLocation().getChunk();
 			MPlayer mp = MPlayer.get(p);
-			String fac = new String("");
+			String name = "";
 			Faction faction = BoardColl.get().getFactionAt(PS.valueOf(p.getLocation()));
 			if (faction != null && !faction.isNone()) {
 				if (faction.getId().equalsIgnoreCase("warzone")){
-					fac = "§cZona de Guerra";
+					name = "§cZona de Guerra";
 				}else if (faction.getId().equalsIgnoreCase("safezone")){
-					fac = "§6Zona Protegida";
+					name = "§6Zona Protegida";
 				}else{
-					fac = getColor(mp, faction)+ faction.getName();
+					name = getColor(mp, faction)+ faction.getName();
 				}
 			}else if(BoardsManager.isProtectedChunk(c))	{
 				faction = BoardsManager.getFactionAt(c);
-				fac = mp.hasFaction() ? getColor(mp, faction) + faction.getName() : "§f" + BoardsManager.getFactionAt(c).getName();
+				name = mp.hasFaction() ? getColor(mp, faction) + faction.getName() : "§f" + BoardsManager.getFactionAt(c).getName();
 			}else{
-				fac = "§aZona Livre";
+				name = "§aZona Livre";
 			}
-			return  fac;
+			return  name;
 		}
 	}
 	
 	private static String getColor(MPlayer mp, Faction faction){
-		String fac = new String("§f");
+		String color = "§f";
 		if(mp.hasFaction()){
 			if (mp.getFaction().getRelationWish(faction) == Rel.ALLY &&
 					faction.getRelationWish(mp.getFaction()) == Rel.ALLY){
-				fac =  "§a";
+				color =  "§a";
 			}else if (mp.getFaction().getRelationWish(faction) == Rel.ENEMY){
-				fac = "§c";
+				color = "§c";
 			}else if (mp.getFaction().getRelationWish(faction) == Rel.NEUTRAL){
-				fac = "§f";
+				color = "§f";
 			}
 		}else{
-			fac ="§f";
+			color ="§f";
 		}
-		return fac;
+		return color;
 	}
 
 	public static String getUUID(){
@@ -85,35 +85,34 @@ public class Score implements Listener {
 	}
 
 	public static void createScoreBoard(Player p){
-		Utils INFO = new Utils(p);
-		String UUIDRandom = getUUID();
-		ScoreBoardAPI sb = new ScoreBoardAPI("", UUIDRandom);
+		Utils info = new Utils(p);
+		ScoreBoardAPI sb = new ScoreBoardAPI("", getUUID());
 		sb.add(ChatColor.YELLOW + URL, 0);
 		sb.blankLine(1);
 		sb.add(" Cash: ", 2);
 		sb.add(" Coins: ", 3);
 		sb.blankLine(4);
-		if (INFO.hasFaction()) {
+		if (info.hasFaction()) {
 			sb.add("§f   Terras: §e", 5);
 			sb.add("§f   Poder: §e", 6);
 			sb.add("§f   Online: §e", 7);
-			sb.add(" " + INFO.getAttackSimbol() + "§e", 8);
+			sb.add(" " + info.getAttackSimbol() + "§e", 8);
 			sb.blankLine(9);
 			sb.add(" Poder: §a", 10);
 			sb.add(" KDR: §a", 11);
 			sb.blankLine(12);
-			fac.put(p, true);
+			withFactionLines.put(p, true);
 		} else {
 			sb.add(" §7Sem Facção", 5);
 			sb.blankLine(6);
 			sb.add(" Poder: §a", 7);
 			sb.add(" KDR: §a", 8);
 			sb.blankLine(9);
-			fac.put(p, false);
+			withFactionLines.put(p, false);
 		}
 		new BukkitRunnable() {
 			public void run() {
-				sb.setDisplayName(INFO.getLocationNameFaction());
+				sb.setDisplayName(info.getLocationNameFaction());
 			}
 		}.runTask(Factions.get());
 		sb.build();

@@ -39,16 +39,16 @@ public class ScoreUpdater extends BukkitRunnable{
 	}
 
 	public static void updateScoreBoard(final Player p) {
-		final Utils INFO = new Utils(p);
+		final Utils info = new Utils(p);
 		ScoreBoardAPI sb = Score.boards.get(p);
 		if (sb == null)
 			return;
 		sb.setDisplayName(Score.getLocationName(p));	
-		sb.update(ChatColor.GREEN + INFO.getPlayerCash(), 2);
-		sb.update(ChatColor.GREEN + INFO.getPlayerCoins(), 3);
-		if (INFO.hasFaction()) {
+		sb.update(ChatColor.GREEN + info.getPlayerCash(), 2);
+		sb.update(ChatColor.GREEN + info.getPlayerCoins(), 3);
+		if (info.hasFaction()) {
 			// the board was built without faction lines, rebuild it
-			if (Score.fac.containsKey(p) && !Score.fac.get(p)) {
+			if (Score.withFactionLines.containsKey(p) && !Score.withFactionLines.get(p)) {
 				new BukkitRunnable() {
 					@Override
 					public void run() {
@@ -61,14 +61,14 @@ public class ScoreUpdater extends BukkitRunnable{
 			MPlayer mp = MPlayer.get(p);
 			if (mp.getFaction().getId().equalsIgnoreCase("none") || mp.getFaction().getId().equalsIgnoreCase("safezone") || mp.getFaction().getId().equalsIgnoreCase("warzone"))
 				return;
-			sb.update(INFO.getPlayerFactionLands()+"", 5);
-			sb.update(INFO.getPlayerFactionPower(), 6);
-			sb.update(INFO.getPlayerFactionPlayersOnlines(), 7);
-			sb.update("§8#" + INFO.getRank() + " " +INFO.getAttackSimbol() + "§e" + INFO.getPlayerFactionName(), 8);
-			sb.update(INFO.getPlayerPower(), 10);
-			sb.update(ChatColor.GREEN + INFO.getPlayerKDR().replaceAll(",", "."), 11);
+			sb.update(info.getPlayerFactionLands()+"", 5);
+			sb.update(info.getPlayerFactionPower(), 6);
+			sb.update(info.getPlayerFactionPlayersOnlines(), 7);
+			sb.update("§8#" + info.getRank() + " " +info.getAttackSimbol() + "§e" + info.getPlayerFactionName(), 8);
+			sb.update(info.getPlayerPower(), 10);
+			sb.update(ChatColor.GREEN + info.getPlayerKDR().replaceAll(",", "."), 11);
 		} else {
-			if (Score.fac.containsKey(p) && Score.fac.get(p)) {
+			if (Score.withFactionLines.containsKey(p) && Score.withFactionLines.get(p)) {
 				new BukkitRunnable() {
 					@Override
 					public void run() {
@@ -82,8 +82,8 @@ public class ScoreUpdater extends BukkitRunnable{
 			sb.getScoreboard().getTeam("46").setPrefix("");
 			sb.getScoreboard().getTeam("46").setSuffix("");
 			
-			sb.update(INFO.getPlayerPower(), 7);
-			sb.update(ChatColor.GREEN + INFO.getPlayerKDR().replaceAll(",", "."), 8);
+			sb.update(info.getPlayerPower(), 7);
+			sb.update(ChatColor.GREEN + info.getPlayerKDR().replaceAll(",", "."), 8);
 		}
 	}
 }

@@ -5,7 +5,6 @@ import com.massivecraft.factions.entity.Faction;
 import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.ranking.GlobalRankingRunnable;
 import com.snockmc.api.SnockAPI;
-import com.snockmc.api.models.PlayerCash;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -69,8 +68,7 @@ public class Utils {
 	  if(Factions.get().mineshop) {
 		  return df.format(Factions.get().ms.getPontos(p.getName()));
 	  }else if(Factions.get().snockapi) {
-		  PlayerCash pc = SnockAPI.getInstance().getPlayerCash(p.getName());
-		  return df.format(pc.getCash());
+		  return df.format(SnockAPI.getInstance().getPlayerCash(p.getName()).getCash());
 	  }else{
 		  if(Factions.get().getPlayerPoints() != null)
 			  return df.format(Factions.get().getPlayerPoints().getAPI().look(p.getUniqueId()));
