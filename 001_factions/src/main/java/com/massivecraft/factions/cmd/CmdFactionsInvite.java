@@ -3,6 +3,7 @@ package com.massivecraft.factions.cmd;
 import com.massivecraft.factions.Rel;
 import com.massivecraft.factions.cmd.type.TypeMPlayer;
 import com.massivecraft.factions.entity.Faction;
+import com.massivecraft.factions.entity.MConf;
 import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.util.PermissionsAPI;
 import com.massivecraft.factions.util.UltimateFancy;
@@ -51,7 +52,7 @@ public class CmdFactionsInvite extends FactionsCommand
 					return;
 				}
 				
-				if (f.getMPlayers().size() >= 15)
+				if (f.getMPlayers().size() >= MConf.get().factionMemberLimit)
 				{
 					msg("§cSua facção já possui o máximo de membros permitidos.");
 					return;
