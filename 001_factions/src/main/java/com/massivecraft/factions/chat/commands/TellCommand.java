@@ -41,7 +41,7 @@ public static HashMap<String, String> resp = Maps.newHashMap();
 					return true;
 				}
 					
-				String message = new String();
+				String message = "";
 						 	
 				for(int i = 1; i < args.length; i++) {
 					message += " " + args[i];

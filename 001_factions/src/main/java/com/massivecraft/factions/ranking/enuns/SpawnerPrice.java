@@ -11,11 +11,9 @@ public class SpawnerPrice {
 	}
 	
 	public Integer getPrice(EntityType entity){
-		Integer ret = 0 ;
 		if(entity==null)
-			return ret;
-		ret = Factions.get().getConfig().getInt("spawners."+entity.toString());
-		return ret;
+			return 0;
+		return Factions.get().getConfig().getInt("spawners."+entity.toString());
 	}
 	
 }
