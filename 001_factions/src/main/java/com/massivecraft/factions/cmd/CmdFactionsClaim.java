@@ -33,16 +33,16 @@ public class CmdFactionsClaim extends FactionsCommand
 
 		PS chunk = PS.valueOf(me.getLocation()).getChunk(true);
 		Faction f = BoardColl.get().getFactionAt(chunk);
-		Faction temp = BoardsManager.getFactionAt(me.getLocation().getChunk());
+		Faction protector = BoardsManager.getFactionAt(me.getLocation().getChunk());
 
 		if (f == msenderFaction)
 		{
 			msg("§cSua facção já domina esta terra.");
 			return;
 		}
-		if (!f.isNone() || (temp != null && temp != msenderFaction))
+		if (!f.isNone() || (protector != null && protector != msenderFaction))
 		{
-			msg("§cEsta terra já pertence a " + (f.isNone() ? temp : f).getName() + ".");
+			msg("§cEsta terra já pertence a " + (f.isNone() ? protector : f).getName() + ".");
 			return;
 		}
 		if (msenderFaction.getLandCount() >= msenderFaction.getPower())

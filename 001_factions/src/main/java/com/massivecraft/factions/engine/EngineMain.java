@@ -48,8 +48,8 @@ public class EngineMain implements Listener
 	private static Faction hostAt(Location l)
 	{
 		Faction f = BoardColl.get().getFactionAt(PS.valueOf(l));
-		Faction temp = BoardsManager.getFactionAt(l.getChunk());
-		return f.isNone() && temp != null ? temp : f;
+		Faction protector = BoardsManager.getFactionAt(l.getChunk());
+		return f.isNone() && protector != null ? protector : f;
 	}
 
 	private static boolean denied(Player p, Location l, MPerm perm, String action)
