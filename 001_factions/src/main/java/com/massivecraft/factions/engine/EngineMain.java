@@ -45,16 +45,16 @@ public class EngineMain implements Listener
 	// PROTECTION
 
 	// The faction owning the land, or protecting it for a while (/f proteger)
-	private static Faction hostAt(Location l)
+	private static Faction hostAt(Location loc)
 	{
-		Faction f = BoardColl.get().getFactionAt(PS.valueOf(l));
-		Faction protector = BoardsManager.getFactionAt(l.getChunk());
+		Faction f = BoardColl.get().getFactionAt(PS.valueOf(loc));
+		Faction protector = BoardsManager.getFactionAt(loc.getChunk());
 		return f.isNone() && protector != null ? protector : f;
 	}
 
-	private static boolean denied(Player p, Location l, MPerm perm, String action)
+	private static boolean denied(Player p, Location loc, MPerm perm, String action)
 	{
-		Faction host = hostAt(l);
+		Faction host = hostAt(loc);
 		if (perm.has(MPlayer.get(p), host)) return false;
 		p.sendMessage("§cVocê não tem permissão para " + action + " terras da facção " + host.getName() + ".");
 		return true;
@@ -89,15 +89,15 @@ public class EngineMain implements Listener
 
 	private static void showChunk(Player p)
 	{
-		Location l = p.getLocation();
-		int x = l.getBlockX() >> 4 << 4, z = l.getBlockZ() >> 4 << 4;
-		double y = l.getY() + 1;
+		Location loc = p.getLocation();
+		int x = loc.getBlockX() >> 4 << 4, z = loc.getBlockZ() >> 4 << 4;
+		double y = loc.getY() + 1;
 		for (int i = 0; i <= 16; i++)
 		{
-			p.playEffect(new Location(l.getWorld(), x + i, y, z), Effect.HAPPY_VILLAGER, 0);
-			p.playEffect(new Location(l.getWorld(), x + i, y, z + 16), Effect.HAPPY_VILLAGER, 0);
-			p.playEffect(new Location(l.getWorld(), x, y, z + i), Effect.HAPPY_VILLAGER, 0);
-			p.playEffect(new Location(l.getWorld(), x + 16, y, z + i), Effect.HAPPY_VILLAGER, 0);
+			p.playEffect(new Location(loc.getWorld(), x + i, y, z), Effect.HAPPY_VILLAGER, 0);
+			p.playEffect(new Location(loc.getWorld(), x + i, y, z + 16), Effect.HAPPY_VILLAGER, 0);
+			p.playEffect(new Location(loc.getWorld(), x, y, z + i), Effect.HAPPY_VILLAGER, 0);
+			p.playEffect(new Location(loc.getWorld(), x + 16, y, z + i), Effect.HAPPY_VILLAGER, 0);
 		}
 	}
 
