@@ -4,7 +4,6 @@ import com.massivecraft.factions.entity.MPlayer;
 import com.massivecraft.factions.ranking.enuns.RankingType;
 import com.massivecraft.factions.ranking.inventory.RankingInventory;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -19,6 +18,6 @@ public class RankingInventoryListener implements Listener {
 		int i = e.getRawSlot() - RankingInventory.FIRST_BUTTON;
 		if (i < 0 || i >= RankingType.values().length) return;
 		RankingType type = RankingType.values()[i];
-		type.getInventory(MPlayer.get((Player) e.getWhoClicked()), type);
+		type.getInventory(MPlayer.get(e.getWhoClicked()), type);
 	}
 }
