@@ -48,7 +48,7 @@ public class CmdFactions extends FactionsCommand
 		this.addChild(new CmdInsiderList());
 	}
 
-	// Part 001's commands are the players'; part 002's say themselves whether the console may run them.
+	// The players' commands; the ones added by addChild say themselves whether the console may run them.
 	private void addPlayerChild(FactionsCommand child)
 	{
 		child.addRequirements(RequirementIsPlayer.get());
