@@ -2,7 +2,7 @@ package com.massivecraft.factions;
 
 import org.junit.Test;
 
-// Group 13: local chat, /g, /chat, /a, /. and /tell with their tags.
+// Local chat, /g, /chat, /a, /. and /tell with their tags.
 public class ChatTest extends ConsoleCase
 {
 	@Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.massivecraft.factions.entity.FactionColl;
 import com.massivecraft.factions.entity.Gerador;
 
-// Group 9: the geradores menu, its CHEST and BOOK menus, and the rows kept in plugins/Factions/factions.db.
+// The geradores menu, its CHEST and BOOK menus, and the rows kept in plugins/Factions/factions.db.
 public class GeradoresTest extends ConsoleCase
 {
 	// History rows are keyed by the millisecond; a real server's tick lasts 50.

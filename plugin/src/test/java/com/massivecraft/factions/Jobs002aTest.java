@@ -20,7 +20,7 @@ import com.massivecraft.factions.entity.FactionColl;
 
 import standin.Console;
 
-// Part 002, groups 1 to 6: achievements, rewards, points, balances and PayPal, faction fly, sticks, busters and eggs.
+// Achievements, rewards, points, balances and PayPal, faction fly, sticks, busters and eggs.
 public class Jobs002aTest extends ConsoleCase
 {
 	// Ana leads [ABC] (Caio a member; a home, two chunks), allied to Bob's [XYZ] (a chunk at z -40); between a stop and a

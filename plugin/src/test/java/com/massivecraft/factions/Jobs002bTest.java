@@ -19,7 +19,7 @@ import com.massivecraft.factions.listeners.PlaytimeListener;
 
 import net.skycade.SkycadeCore.SkycadeCore;
 
-// Part 002, groups 7 to 11: insiders, the god creeper egg, the hopper limit, playtime, chat prefix and nametag.
+// Insiders, the god creeper egg, the hopper limit, playtime, chat prefix and nametag.
 public class Jobs002bTest extends ConsoleCase
 {
 	static Material at(int x, int y, int z)

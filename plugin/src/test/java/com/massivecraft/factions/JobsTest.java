@@ -2,7 +2,7 @@ package com.massivecraft.factions;
 
 import org.junit.Test;
 
-// One try per job group of jobs-001.md (1-7, 14, 15), as players would do it from the console.
+// The faction commands and menus, one try each, as players would do them from the console.
 public class JobsTest extends ConsoleCase
 {
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.bukkit.Bukkit;
 import org.junit.Test;
 
-// Group 8: the permissions menu (/f menu, slot 40) and the land protection obeying it.
+// The permissions menu (/f menu, slot 40) and the land protection obeying it.
 public class PermsTest extends ConsoleCase
 {
 	@Test

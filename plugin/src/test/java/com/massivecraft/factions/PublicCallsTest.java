@@ -35,7 +35,7 @@ import com.massivecraft.factions.zcore.util.EasyCacheUtil;
 import com.massivecraft.factions.zcore.util.EasyCacheUtil.PlayerBuildCache;
 import com.massivecraft.factions.zcore.util.EasyCacheUtil.PlayerInteractionCache;
 
-// Part 002, group 12: the public calls nothing in the first commit makes, against the running plugin; then the flag roles rule.
+// The public calls that no command or listener makes, against the running plugin; then the flag roles rule.
 public class PublicCallsTest extends ConsoleCase
 {
 	static Faction abc()

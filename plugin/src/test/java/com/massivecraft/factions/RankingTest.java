@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-// Group 11: the rankings, built by the five runnables 20 ticks after the start.
+// The rankings, built by the five runnables 20 ticks after the start.
 public class RankingTest extends ConsoleCase
 {
 	@Test

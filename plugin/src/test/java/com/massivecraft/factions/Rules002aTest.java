@@ -2,7 +2,7 @@ package com.massivecraft.factions;
 
 import org.junit.Test;
 
-// The rule part 002's commands rest on: the role they require is compared with the member's Rel.
+// The rule the FactionsUUID-style commands rest on: the role they require is compared with the member's Rel.
 public class Rules002aTest extends ConsoleCase
 {
 	@Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-// The rules the jobs rest on: joining clears invitations, power against land, data across a restart.
+// The rules the faction commands rest on: joining clears invitations, power against land, data across a restart.
 public class RulesTest extends ConsoleCase
 {
 	@Test

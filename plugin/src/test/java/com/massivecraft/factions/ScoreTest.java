@@ -2,7 +2,7 @@ package com.massivecraft.factions;
 
 import org.junit.Test;
 
-// Group 12: each player's scoreboard (also a late joiner's), updated each second and rebuilt on joining or leaving a faction.
+// Each player's scoreboard (also a late joiner's), updated each second and rebuilt on joining or leaving a faction.
 public class ScoreTest extends ConsoleCase
 {
 	@Test

@@ -13,7 +13,7 @@ import com.massivecraft.factions.entity.FactionColl;
 import com.massivecraft.factions.listeners.EntityExplodeListener;
 import com.massivecraft.factions.ranking.cache.FactionsWorth;
 
-// Group 10: spawners placed in faction land and the five minutes under attack after an explosion there.
+// Spawners placed in faction land and the five minutes under attack after an explosion there.
 public class SpawnersTest extends ConsoleCase
 {
 	@Test
