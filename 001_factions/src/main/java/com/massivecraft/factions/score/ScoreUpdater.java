@@ -4,7 +4,6 @@ import com.massivecraft.factions.Factions;
 import com.massivecraft.factions.entity.MPlayer;
 
 import java.util.ConcurrentModificationException;
-import java.util.Iterator;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -17,10 +16,8 @@ public class ScoreUpdater extends BukkitRunnable{
 		new BukkitRunnable(){
 			@Override
 			public void run() {
-				Iterator<Player> iter = Score.boards.keySet().iterator();
 				try{ 
-					while(iter.hasNext()){
-						Player p = iter.next();
+					for(Player p : Score.boards.keySet()){
 						updateScoreBoard(p);
 					}
 				}catch(ConcurrentModificationException e){

@@ -40,15 +40,10 @@ public class PlayerChatListener implements Listener {
             // Reject messages that are almost entirely uppercase
             String str = message.replaceAll(" ", "");
             int uppers = 0;
-            char[] chars = str.toCharArray();
-            int length = chars.length;
-            int i = 0;
-            while (i < length) {
-                char c = chars[i];
+            for (char c : str.toCharArray()) {
                 if (Character.isUpperCase(c)) {
                     ++uppers;
                 }
-                ++i;
             }
             double pct = uppers * 1.0 / (message.length() * 1.0) * 100.0;
             if (pct > 90.0) {
