@@ -13,15 +13,15 @@ import org.bukkit.entity.Player;
 
 public class BuildGlobalMessage {
     public void sendGlobal(String prefix, Player sender, String message) {
-        UltimateFancy ns = this.message(prefix, sender, message);
+        UltimateFancy formatted = this.message(prefix, sender, message);
         for (Player on : Bukkit.getOnlinePlayers()) {
-            ns.send(on);
+            formatted.send(on);
         }
     }
 
     private UltimateFancy message(String prefix, Player p, String message) {
         UltimateFancy output = new UltimateFancy();
-        MPlayer cp = MPlayer.get(p);
+        MPlayer mp = MPlayer.get(p);
         boolean staff = p.hasPermission("snockmc.grupos.staff.plus");
         boolean isvip = p.hasPermission("snockmc.grupos.vip");
         String tag = "";
@@ -32,11 +32,11 @@ public class BuildGlobalMessage {
         if (Factions.get().isMcMMoHooked() && McMMoAPI.getTopAll(1).equalsIgnoreCase(p.getName())) {
             mctoptag = "§9[⚒] ";
         }
-        if (cp.hasFaction()) {
-            Faction faction = cp.getFaction();
-            output.next().text(staff ? "\n§r" : "").next().text("§7[G] ").next().text(tag).hoverShowText("§aUsuário mais rico do servidor").next().text(mctoptag).hoverShowText("§eUsuário em 1º lugar em habilidades").next().text(this.colorize(prefix)).next().text("§7[" + cp.getRole().getPrefix() + faction.getTag() + "]").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + cp.getFaction().getTag() + " - " + cp.getFaction().getName() + "\n" + "§6Poder: §7" + cp.getPowerRounded() + "/" + cp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(cp.getName()))).next().text("§f ").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + cp.getFaction().getTag() + " - " + cp.getFaction().getName() + "\n" + "§6Poder: §7" + cp.getPowerRounded() + "/" + cp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(cp.getName()))).next().text("§7: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
+        if (mp.hasFaction()) {
+            Faction faction = mp.getFaction();
+            output.next().text(staff ? "\n§r" : "").next().text("§7[G] ").next().text(tag).hoverShowText("§aUsuário mais rico do servidor").next().text(mctoptag).hoverShowText("§eUsuário em 1º lugar em habilidades").next().text(this.colorize(prefix)).next().text("§7[" + mp.getRole().getPrefix() + faction.getTag() + "]").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + mp.getFaction().getTag() + " - " + mp.getFaction().getName() + "\n" + "§6Poder: §7" + mp.getPowerRounded() + "/" + mp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(mp.getName()))).next().text("§f ").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + mp.getFaction().getTag() + " - " + mp.getFaction().getName() + "\n" + "§6Poder: §7" + mp.getPowerRounded() + "/" + mp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(mp.getName()))).next().text("§7: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
         } else {
-            output.next().text(staff ? "\n§r" : "").next().text("§7[G] ").next().text(tag).next().text(this.colorize(prefix)).next().text("§f").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Poder: §7" + cp.getPowerRounded() + "/" + cp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(cp.getName()))).next().text("§7: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
+            output.next().text(staff ? "\n§r" : "").next().text("§7[G] ").next().text(tag).next().text(this.colorize(prefix)).next().text("§f").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Poder: §7" + mp.getPowerRounded() + "/" + mp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(mp.getName()))).next().text("§7: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
         }
         return output;
     }

@@ -7,7 +7,6 @@ import com.massivecraft.factions.util.McMMoAPI;
 import com.massivecraft.factions.util.UltimateFancy;
 import com.snockmc.utils.SnockUtils;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -24,26 +23,24 @@ public class BuildLocalMessage {
     public void sendLocal(String prefix, Player sender, String message) {
         List<Entity> nearby = sender.getNearbyEntities(70.0, 70.0, 70.0).stream().filter(entity -> entity instanceof Player).collect(Collectors.toList());
         if (nearby.isEmpty()) {
-            UltimateFancy ns = this.message(prefix, sender, message);
-            ns.send(sender);
+            UltimateFancy formatted = this.message(prefix, sender, message);
+            formatted.send(sender);
             this.task = Bukkit.getScheduler().runTaskLaterAsynchronously(Factions.get(), () -> sender.sendMessage("§cNão há ninguém por perto :c"), 2L);
         } else {
-            UltimateFancy ns = this.message(prefix, sender, message);
-            ns.send(sender);
-            Iterator<Entity> iterator = nearby.iterator();
-            while (iterator.hasNext()) {
-                Entity e = iterator.next();
+            UltimateFancy formatted = this.message(prefix, sender, message);
+            formatted.send(sender);
+            for (Entity e : nearby) {
                 if (e.getType() != EntityType.PLAYER) continue;
                 Player on = (Player)e;
                 if (!on.isOnline() || on.hasMetadata("NPC")) continue;
-                ns.send(on);
+                formatted.send(on);
             }
         }
     }
 
     private UltimateFancy message(String prefix, Player p, String message) {
         UltimateFancy output = new UltimateFancy();
-        MPlayer cp = MPlayer.get(p);
+        MPlayer mp = MPlayer.get(p);
         boolean staff = p.hasPermission("snockmc.grupos.staff.bypass");
         if (p.hasPermission("snockmc.grupos.vip")) {
             this.colorize2(message);
@@ -57,11 +54,11 @@ public class BuildLocalMessage {
         if (Factions.get().isMcMMoHooked() && McMMoAPI.getTopAll(1).equalsIgnoreCase(p.getName())) {
             mctoptag = "§9[⚒] ";
         }
-        if (cp.hasFaction()) {
-            Faction faction = cp.getFaction();
-            output.next().text(staff ? "\n§r" : "").next().text("§e[L] ").next().text(tag).hoverShowText("§aUsuário mais rico do servidor").next().text(mctoptag).hoverShowText("§eUsuário em 1º lugar em habilidades").next().text(this.colorize(prefix)).next().text("§7[" + cp.getRole().getPrefix() + faction.getTag() + "]").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + cp.getFaction().getTag() + " - " + cp.getFaction().getName() + "\n" + "§6Poder: §7" + cp.getPowerRounded() + "/" + cp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(cp.getName()))).next().text("§f ").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + cp.getFaction().getTag() + " - " + cp.getFaction().getName() + "\n" + "§6Poder: §7" + cp.getPowerRounded() + "/" + cp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(cp.getName()))).next().text("§e: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
+        if (mp.hasFaction()) {
+            Faction faction = mp.getFaction();
+            output.next().text(staff ? "\n§r" : "").next().text("§e[L] ").next().text(tag).hoverShowText("§aUsuário mais rico do servidor").next().text(mctoptag).hoverShowText("§eUsuário em 1º lugar em habilidades").next().text(this.colorize(prefix)).next().text("§7[" + mp.getRole().getPrefix() + faction.getTag() + "]").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + mp.getFaction().getTag() + " - " + mp.getFaction().getName() + "\n" + "§6Poder: §7" + mp.getPowerRounded() + "/" + mp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(mp.getName()))).next().text("§f ").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Facção: §7" + mp.getFaction().getTag() + " - " + mp.getFaction().getName() + "\n" + "§6Poder: §7" + mp.getPowerRounded() + "/" + mp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(mp.getName()))).next().text("§e: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
         } else {
-            output.next().text(staff ? "\n§r" : "").next().text("§e[L] ").next().text(tag).next().text(this.colorize(prefix)).next().text("§f").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Poder: §7" + cp.getPowerRounded() + "/" + cp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(cp.getName()))).next().text("§e: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
+            output.next().text(staff ? "\n§r" : "").next().text("§e[L] ").next().text(tag).next().text(this.colorize(prefix)).next().text("§f").next().text(p.getName()).clickSuggestCmd("/tell " + p.getName() + " ").hoverShowText("§6Nick: §7" + p.getName() + "\n" + "§6Poder: §7" + mp.getPowerRounded() + "/" + mp.getPowerMaxRounded() + "\n" + "§6Coins: §7" + Factions.get().econ.format(Factions.get().econ.getBalance(mp.getName()))).next().text("§e: " + (isvip ? message.replaceAll("&", "§") : message)).next().text(staff ? "\n§r" : "");
         }
         return output;
     }
