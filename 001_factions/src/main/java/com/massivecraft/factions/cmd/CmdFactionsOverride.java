@@ -14,7 +14,7 @@ public class CmdFactionsOverride extends FactionsCommand
 	{
 		if (msender.getPlayer().hasPermission("snockmc.commands.factions.admin"))
 		{
-			boolean target = msender.isOverriding() ? false : true;
+			boolean target = !msender.isOverriding();
 			msender.setOverriding(target);
 			
 			msg("§aVocê "+(target ? "ativou" : "desativou")+" o modo admin.");

@@ -18,7 +18,7 @@ public class CmdFactionsSeeChunk extends FactionsCommand
 	@Override
 	public void perform() throws MassiveException
 	{
-		boolean target = msender.isSeeingChunk() ? false : true;
+		boolean target = !msender.isSeeingChunk();
 		msender.setSeeingChunk(target);
 		msg("§aVocê "+(target ? "ativou" : "desativou")+" o modo ver delimitações das terras.");
 	}

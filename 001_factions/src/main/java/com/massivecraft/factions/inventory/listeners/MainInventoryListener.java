@@ -259,7 +259,7 @@ public class MainInventoryListener implements Listener{
 				        
 					}else if(e.isRightClick()){
 						
-						mp.setMapAutoUpdating(mp.isMapAutoUpdating() ? false : true);
+						mp.setMapAutoUpdating(!mp.isMapAutoUpdating());
 						
 						inv.setItem(39, new ItemBuilder(mp.isMapAutoUpdating() ? Material.MAP : Material.EMPTY_MAP)
 								.removeAttributes().name("§aMapa").lore("§7Veja o mapa da região próxima a você.", "", 
@@ -346,7 +346,7 @@ public class MainInventoryListener implements Listener{
 				        
 					}else if(e.isRightClick()){
 						
-						mp.setMapAutoUpdating(mp.isMapAutoUpdating() ? false : true);
+						mp.setMapAutoUpdating(!mp.isMapAutoUpdating());
 						
 						inv.setItem(30, new ItemBuilder(mp.isMapAutoUpdating() ? Material.MAP : Material.EMPTY_MAP)
 								.removeAttributes().name("§aMapa").lore("§7Veja o mapa da região próxima a você.", "", 
@@ -370,7 +370,7 @@ public class MainInventoryListener implements Listener{
 					
 				case 33:
 					
-					mp.setSeeingChunk(mp.isSeeingChunk() ? false : true);
+					mp.setSeeingChunk(!mp.isSeeingChunk());
 					
 					inv.setItem(33, new ItemBuilder(mp.isSeeingChunk() ? Heads.VERDE : Heads.CINZA).removeAttributes().name("§aVer terras").lore("§7Clique para ver as delimitações das terras.", "", 
 							"§fVer terras: " + (mp.isSeeingChunk() ? "§aLigado" : "§cDesligado")).build());

@@ -43,15 +43,15 @@ public class PermsChangeInventoryListener implements Listener {
 
             switch (e.getRawSlot()) {
                 case 11:
-                    f.setRelationPermitted(MPerm.getPermContainer(), rel, !f.isPermitted(MPerm.getPermContainer(), rel) ? true : false);
+                    f.setRelationPermitted(MPerm.getPermContainer(), rel, !f.isPermitted(MPerm.getPermContainer(), rel));
                     PermsChangeInventory.change(mp, rel);
                     break;
                 case 13:
-                    f.setRelationPermitted(MPerm.getPermBuild(), rel, !f.isPermitted(MPerm.getPermBuild(), rel) ? true : false);
+                    f.setRelationPermitted(MPerm.getPermBuild(), rel, !f.isPermitted(MPerm.getPermBuild(), rel));
                     PermsChangeInventory.change(mp, rel);
                     break;
                 case 15:
-                    f.setRelationPermitted(MPerm.getPermAccess(), rel, !f.isPermitted(MPerm.getPermAccess(), rel) ? true : false);
+                    f.setRelationPermitted(MPerm.getPermAccess(), rel, !f.isPermitted(MPerm.getPermAccess(), rel));
                     PermsChangeInventory.change(mp, rel);
                     break;
             }
