@@ -64,7 +64,7 @@ public class Gerador {
         });
         sortedTimes.addAll(getHistorico().keySet());
         for (Long time : sortedTimes) {
-            ret.add((new ItemBuilder(Material.SKULL_ITEM)).durability(3).owner(getHistorico().get(time).get(2).toString()).name("§7" + PermissionsEx.getUser(getHistorico().get(time).get(2).toString()).getPrefix() + getHistorico().get(time).get(2).toString()).lore("§7" + format.format(time).replaceAll("@@", "às"), "", Integer.valueOf(getHistorico().get(time).get(3).toString()) != 0 ? "§aAdicionou:" : "§cRemoveu:", "§f• " + PT_BR.get().translateMob(EntityType.valueOf(getHistorico().get(time).get(1).toString())) + ": §7" + getHistorico().get(time).get(0).toString()).build());
+            ret.add(new ItemBuilder(Material.SKULL_ITEM).durability(3).owner(getHistorico().get(time).get(2).toString()).name("§7" + PermissionsEx.getUser(getHistorico().get(time).get(2).toString()).getPrefix() + getHistorico().get(time).get(2).toString()).lore("§7" + format.format(time).replaceAll("@@", "às"), "", Integer.valueOf(getHistorico().get(time).get(3).toString()) != 0 ? "§aAdicionou:" : "§cRemoveu:", "§f• " + PT_BR.get().translateMob(EntityType.valueOf(getHistorico().get(time).get(1).toString())) + ": §7" + getHistorico().get(time).get(0).toString()).build());
         }
         return ret;
     }

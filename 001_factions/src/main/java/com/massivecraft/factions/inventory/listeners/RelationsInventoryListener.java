@@ -27,7 +27,7 @@ public class RelationsInventoryListener implements Listener {
             Player p = (Player) e.getWhoClicked();
             MPlayer mp = MPlayer.get(p);
             Faction fac = mp.getFaction();
-            String name = (e.getInventory().getName().split("com "))[1];
+            String name = e.getInventory().getName().split("com ")[1];
             Faction f = FactionColl.get().getByName(name);
             e.setCancelled(true);
             if (mp.getRole() != Rel.LEADER && mp.getRole() != Rel.OFFICER) {
