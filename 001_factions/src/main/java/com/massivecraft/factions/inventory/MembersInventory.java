@@ -56,7 +56,6 @@ public class MembersInventory {
 		for (MPlayer mps : mplayers) {
 			heads.add(mps.getPlayerHead());
 		}
-		int index = 0;
 		int x = 2;
 		int h = 1;
 		int memberLimit = MConf.get().factionMemberLimit;
@@ -64,15 +63,13 @@ public class MembersInventory {
 		for (int i = 0; i < (memberLimit - size); i++) {
 			heads.add(new ItemBuilder(Material.SKULL_ITEM).durability(3).name("§7Vago").build());
 		}
-		while (index < heads.size()) {
-			ItemStack item = heads.get(index);
+		for (ItemStack item : heads) {
 			inv.setItem(x + (h * 9), item);
 			x++;
 			if (x == 7) {
 				x = 2;
 				h++;
 			}
-			index++;
 		}
 		if (mp.hasFaction() && mp.getFaction() == f) {
 			inv.setItem(49, new ItemBuilder(Material.ARROW).name("§aVoltar").build());
