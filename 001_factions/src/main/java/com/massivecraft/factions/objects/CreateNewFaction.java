@@ -53,9 +53,9 @@ public class CreateNewFaction implements Listener {
 						mp.msg("§cJá existe outra facção utilizando o nome \"" + name + "\".");
 						return;
 					}
-					HashMap<String, String> hash = new HashMap<>();
-					hash.put(name, null);
-					creating.put(mp, hash);
+					HashMap<String, String> nameAndTag = new HashMap<>();
+					nameAndTag.put(name, null);
+					creating.put(mp, nameAndTag);
 					mp.msg("");
 					mp.msg("§aQual será a TAG de sua Facção?");
 					mp.msg("§7Caso queira cancelar, responda \"cancelar\".");
@@ -77,9 +77,9 @@ public class CreateNewFaction implements Listener {
 					return;
 				}
 				String name = creating.get(mp).keySet().iterator().next();
-				HashMap<String, String> hash = creating.get(mp);
-				hash.put(name, tag);
-				creating.put(mp, hash);
+				HashMap<String, String> nameAndTag = creating.get(mp);
+				nameAndTag.put(name, tag);
+				creating.put(mp, nameAndTag);
 				mp.msg("");
 				mp.msg("§aVocê confirma a criação da Facção \"§f[" + tag + "] " + name + "§a\"?");
 				mp.msg("§7Responda \"sim\" ou \"não\".");
@@ -87,9 +87,9 @@ public class CreateNewFaction implements Listener {
 				p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1, 1);
 			} else {
 				if (e.getMessage().equalsIgnoreCase("sim")) {
-					HashMap<String, String> hash = creating.get(mp);
-					String name = hash.keySet().iterator().next();
-					String tag = hash.values().iterator().next();
+					HashMap<String, String> nameAndTag = creating.get(mp);
+					String name = nameAndTag.keySet().iterator().next();
+					String tag = nameAndTag.values().iterator().next();
 					// the command must be dispatched on the main thread
 					new BukkitRunnable() {
 						@Override

@@ -80,7 +80,7 @@ public class ArmazenateInventoryListener implements Listener {
                             f.getGerador().setSpawners(spawners);
                         }
 
-                        HashMap<Long, HashMap<Integer, Object>> newHistory = f.getGerador().getHistorico();
+                        HashMap<Long, HashMap<Integer, Object>> depositHistory = f.getGerador().getHistorico();
                         long time = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
                         for (Map.Entry<EntityType, Integer> entry : adicionou.entrySet()) {
                             HashMap<Integer, Object> toPut = new HashMap<>();
@@ -88,10 +88,10 @@ public class ArmazenateInventoryListener implements Listener {
                             toPut.put(1, entry.getKey());
                             toPut.put(2, p.getName());
                             toPut.put(3, 1);
-                            newHistory.put(time++, toPut);
+                            depositHistory.put(time++, toPut);
                         }
 
-                        f.getGerador().setHistorico(newHistory);
+                        f.getGerador().setHistorico(depositHistory);
 
                         new BukkitRunnable() {
                             @Override
@@ -118,8 +118,8 @@ public class ArmazenateInventoryListener implements Listener {
                         }
 
                         try {
-                            // iterate over a copy, entries are removed from the map inside the loop
                             long withdrawTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
+                            // iterate over a copy, entries are removed from the map inside the loop
                             for (EntityType type : new ArrayList<>(spawners.keySet())) {
 
                                 int space = checkSpaceInventory(p);
