@@ -90,12 +90,12 @@ public class CmdBaltop extends FCommand {
         cache.lock.readLock().lock();
         try {
             factionList.sort((f1, f2) -> {
-                BigDecimal a1 = cache.getBalance(f1);
-                BigDecimal a2 = cache.getBalance(f2);
+                BigDecimal balance1 = cache.getBalance(f1);
+                BigDecimal balance2 = cache.getBalance(f2);
 
                 // By balance, then by member count
-                int a = -a1.compareTo(a2);
-                return a == 0 ? Integer.compare(f1.getFPlayers().size(), f2.getFPlayers().size()) : a;
+                int byBalance = -balance1.compareTo(balance2);
+                return byBalance == 0 ? Integer.compare(f1.getFPlayers().size(), f2.getFPlayers().size()) : byBalance;
             });
         } finally {
             cache.lock.readLock().unlock();

@@ -25,14 +25,14 @@ public class CmdPaypal extends FCommand {
             return;
         }
 
-        String s = this.argAsString(0, null);
-        if (s == null || s.length() > 64 || !pattern.matcher(s).matches())
+        String email = this.argAsString(0, null);
+        if (email == null || email.length() > 64 || !pattern.matcher(email).matches())
         {
             msg("<b>Invalid email address!");
             return;
         }
 
-        myFaction.setPaypalEmail(s.toLowerCase());
+        myFaction.setPaypalEmail(email.toLowerCase());
         msg("<i>Saved!");
     }
 

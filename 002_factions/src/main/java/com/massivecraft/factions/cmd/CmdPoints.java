@@ -30,9 +30,9 @@ public class CmdPoints extends FCommand {
             return;
         }
 
-        String t = this.argAsString(3);
+        String typeName = this.argAsString(3);
         Faction.PointsType type = null;
-        if (t == null || (type = Faction.PointsType.get(t)) == null)
+        if (typeName == null || (type = Faction.PointsType.get(typeName)) == null)
         {
             msg(TL.POINTS_INVALID_TYPE);
 

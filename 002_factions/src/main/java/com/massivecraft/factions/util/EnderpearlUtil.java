@@ -34,9 +34,9 @@ public class EnderpearlUtil {
     public static boolean canThrowEnderpearl(UUID uuid){
         long now = System.currentTimeMillis();
 
-        long setCooldown = P.p.getConfig().getInt("enderpearl-cooldown");
+        long cooldownSeconds = P.p.getConfig().getInt("enderpearl-cooldown");
 
-        long cooldown = (now + setCooldown*1000);
+        long expiry = (now + cooldownSeconds*1000);
 
 
 
@@ -44,13 +44,13 @@ public class EnderpearlUtil {
         if (enderpearlCooldown.containsKey(uuid)) {
 
             if (now>enderpearlCooldown.get(uuid)){
-                enderpearlCooldown.put(uuid, cooldown);
+                enderpearlCooldown.put(uuid, expiry);
                 return true;
             }else{
                 return false;
             }
         }else{
-            enderpearlCooldown.put(uuid, cooldown);
+            enderpearlCooldown.put(uuid, expiry);
             return true;
         }
     }

@@ -34,9 +34,9 @@ public class FlyingPlayers {
         byFaction.get(f).add(fPlayer);
     }
 
-    public static void setPlayerStop(FPlayer fPlayer, Boolean b) {
+    public static void setPlayerStop(FPlayer fPlayer, Boolean stop) {
         if (flyingPlayers.containsKey(fPlayer)) {
-            flyingPlayers.put(fPlayer, b);
+            flyingPlayers.put(fPlayer, stop);
         }
     }
 
