@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 
 import net.skycade.SkycadeCore.ConfigEntry;
 
-import org.bukkit.Chunk;
 import org.bukkit.ChunkSnapshot;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -35,8 +34,7 @@ public class HopperLimitListener implements Listener {
                     new CacheLoader<FLocation, ChunkSnapshot>() {
                         @Override
                         public ChunkSnapshot load(FLocation key) {
-                            Chunk chunk = key.getWorld().getChunkAt(key.getX(), key.getZ());
-                            return chunk.getChunkSnapshot();
+                            return key.getWorld().getChunkAt(key.getX(), key.getZ()).getChunkSnapshot();
                         }
                     });
 
@@ -62,15 +60,13 @@ public class HopperLimitListener implements Listener {
     @EventHandler(ignoreCancelled = true)
     public void onPlayerMove(PlayerMoveEvent event) {
         if (event.getFrom().getChunk().equals(event.getTo().getChunk())) return;
-        FLocation fl = new FLocation(event.getTo());
-        this.new RefreshTask(fl);
+        this.new RefreshTask(new FLocation(event.getTo()));
     }
 
     @EventHandler(ignoreCancelled = true)
     public void onPlayerTeleport(PlayerTeleportEvent event) {
         if (event.getFrom().getChunk().equals(event.getTo().getChunk())) return;
-        FLocation fl = new FLocation(event.getTo());
-        this.new RefreshTask(fl);
+        this.new RefreshTask(new FLocation(event.getTo()));
     }
 
     @EventHandler(ignoreCancelled = true, priority = EventPriority.LOWEST)

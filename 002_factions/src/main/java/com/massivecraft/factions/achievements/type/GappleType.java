@@ -21,7 +21,7 @@ public class GappleType extends AchievementType {
                 continue;
             }
             Object d = is.serialize().getOrDefault("damage", null);
-            if (d != null && ((Short) d).shortValue() == 1) {
+            if (d != null && (Short) d == 1) {
                 in += is.getAmount();
             }
         }
