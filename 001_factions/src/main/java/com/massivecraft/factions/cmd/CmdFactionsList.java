@@ -48,7 +48,7 @@ public class CmdFactionsList extends FactionsCommand
 	public boolean listar(Player player, int page, List<Faction> online)
 	{
 		int end = page * 10;
-		double pages = online.size() / (double) 10;
+		double pages = online.size() / 10.0;
 		
 		if (page >= 1 && page <= (int) Math.ceil(pages))
 		{
